@@ -1,0 +1,47 @@
+package app.callbacks;
+
+import android.widget.TextView;
+
+import billing.BillingOutcome;
+import billing.ProductInfo;
+
+import binding.SubscribeBinding;
+
+import ralsalio.cutecatwatchfaces.cutekittenwatchfaces.activity.CatSubscribeActivity;
+
+import checks.NullChecks;
+
+import java.util.List;
+
+public final class BillingUpdateHandler {
+    public final CatSubscribeActivity activity;
+
+    /**
+     * purchases must not be null; an empty list changes nothing.
+     */
+    public final void onPurchasesUpdated(BillingOutcome billingResult, List purchases) {
+        CatSubscribeActivity subscribeActivity = activity;
+        int marker = CatSubscribeActivity.INIT_MARKER;
+        NullChecks.requireParameter(subscribeActivity, "this$0");
+        NullChecks.requireParameter(billingResult, "billingResult");
+        if (purchases.size() > 0) {
+            // Appends, so productList grows on repeated updates, while the label always shows the
+            // first entry's price, not the newest.
+            subscribeActivity.productList.addAll(purchases);
+            SubscribeBinding subscribeBinding = subscribeActivity.binding;
+            if (subscribeBinding == null) {
+                NullChecks.throwUninitialized("binding");
+                throw null;
+            }
+            TextView textView = subscribeBinding.priceLabel;
+            ProductInfo.PriceDetails priceDetails = subscribeActivity.productList.get(0).getPriceDetails();
+            // The first product must carry price details.
+            NullChecks.requireNotNull(priceDetails);
+            textView.setText(priceDetails.priceText);
+        }
+    }
+
+    public BillingUpdateHandler(CatSubscribeActivity catSubscribeActivity) {
+        this.activity = catSubscribeActivity;
+    }
+}

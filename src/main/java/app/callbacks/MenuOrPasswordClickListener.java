@@ -1,0 +1,94 @@
+package app.callbacks;
+
+import android.text.method.PasswordTransformationMethod;
+import android.view.MenuInflater;
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.appcompat.view.menu.MenuBuilder;
+import androidx.appcompat.view.menu.MenuPopupHelper;
+
+import ralsalio.cutecatwatchfaces.cutekittenwatchfaces.R;
+import ralsalio.cutecatwatchfaces.cutekittenwatchfaces.activity.CatSelectWatchBGActivity;
+
+import checks.NullChecks;
+
+import textinput.PasswordToggleHandler;
+
+import theme.ThemedContext;
+
+/**
+ * kind 0 expects target to be a CatSelectWatchBGActivity and shows its popup menu; any other kind
+ * expects a PasswordToggleHandler and toggles text masking.
+ */
+public final class MenuOrPasswordClickListener implements View.OnClickListener {
+    public final int kind;
+    public final Object target;
+
+    @Override // android.view.View.OnClickListener
+    public final void onClick(View view) {
+        int masked = 1;
+        PasswordTransformationMethod passwordTransformationMethod = null;
+        switch (this.kind) {
+            case 0:
+                CatSelectWatchBGActivity selectActivity = (CatSelectWatchBGActivity) target;
+                int marker = CatSelectWatchBGActivity.INIT_MARKER;
+                NullChecks.requireParameter(selectActivity, "this$0");
+                NullChecks.requireExpression(view, "it");
+                CatSelectWatchBGActivity catSelectWatchBGActivity = selectActivity.context;
+                if (catSelectWatchBGActivity != null) {
+                    // Menu and popup are built on a context themed with R.style.PopupMenu.
+                    ThemedContext themedContext = new ThemedContext(catSelectWatchBGActivity, R.style.PopupMenu);
+                    MenuBuilder menuBuilder = new MenuBuilder(themedContext);
+                    new MenuInflater(themedContext).inflate(R.menu.menu_more, menuBuilder);
+                    // Anchored to the clicked view, not overflow-only, styled through
+                    // R.attr.popupMenuStyle with no style resource.
+                    MenuPopupHelper popupHelper = new MenuPopupHelper(themedContext, menuBuilder, view, false, R.attr.popupMenuStyle, 0);
+                    popupHelper.setForceShowIcon(true);
+                    menuBuilder.e = new ToolbarMenuListener(selectActivity);
+                    popupHelper.f();
+                    return;
+                }
+                NullChecks.throwUninitialized("context");
+                throw null;
+            default:
+                PasswordToggleHandler toggleHandler = (PasswordToggleHandler) target;
+                TextView textView = toggleHandler.textField;
+                if (textView != null) {
+                    // The caret position is saved before the transformation changes and restored
+                    // afterwards; -1 means no selection and is not restored.
+                    int selectionEnd = textView.getSelectionEnd();
+                    TextView textView2 = toggleHandler.textField;
+                    // masked stays 1 only when the field currently uses a
+                    // PasswordTransformationMethod; a null field or any other method counts as
+                    // unmasked.
+                    if (textView2 == null || !(textView2.getTransformationMethod() instanceof PasswordTransformationMethod)) {
+                        masked = 0;
+                    }
+                    // Masked text is revealed by removing the method; unmasked text is masked
+                    // again.
+                    if (masked != 0) {
+                        TextView textView3 = toggleHandler.textField;
+                        textView3.setTransformationMethod(null);
+                    } else {
+                        TextView textView4 = toggleHandler.textField;
+                        passwordTransformationMethod = PasswordTransformationMethod.getInstance();
+                        textView4.setTransformationMethod(passwordTransformationMethod);
+                    }
+                    if (selectionEnd >= 0) {
+                        toggleHandler.textField.setSelection(selectionEnd);
+                    }
+                    // Refreshes the handler's state after every toggle.
+                    toggleHandler.refreshState();
+                    return;
+                }
+                // With no field nothing is toggled and no refresh happens.
+                return;
+        }
+    }
+
+    public MenuOrPasswordClickListener(Object target, int kind) {
+        this.kind = kind;
+        this.target = target;
+    }
+}

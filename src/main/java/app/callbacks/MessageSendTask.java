@@ -1,0 +1,79 @@
+package app.callbacks;
+
+import c7.b2_2;
+import c7.w1_2;
+
+import ralsalio.cutecatwatchfaces.cutekittenwatchfaces.activity.CatComplicationActivity;
+
+import java.nio.charset.Charset;
+import java.util.List;
+import java.util.concurrent.TimeUnit;
+
+/**
+ * Runnable whose three fields change meaning with mode; see the constructor. Mode 0 talks to the
+ * first node returned by the client. Other modes only schedule work on an executor.
+ */
+public final class MessageSendTask implements Runnable {
+    public final Object client;
+    public final Object activity;
+    public final Object message;
+    public final int mode;
+
+    /**
+     * @param client   the Google API client (mode 0) or the executor (other modes)
+     * @param activity the CatComplicationActivity (mode 0) or the runnable to execute (other modes)
+     * @param message  the message string to send (mode 0) or the failure callback (other modes)
+     * @param mode     0 sends the message to the first connected node, any other value runs the runnable on the executor
+     */
+    public MessageSendTask(
+            final Object client,
+            final Object activity,
+            final Object message,
+            final int mode
+    ) {
+        this.mode = mode;
+        this.client = client;
+        this.activity = activity;
+        this.message = message;
+    }
+
+    @Override
+    public final void run() {
+        switch (mode) {
+            case 0:
+                c6.e_2 googleClient = (c6.e_2) client;
+                CatComplicationActivity catComplicationActivity = (CatComplicationActivity) activity;
+                String string = (String) message;
+                TimeUnit timeUnit = TimeUnit.MILLISECONDS;
+                googleClient.a();
+                // Only the first node in this list is ever used.
+                List list = ((b7.o_2) googleClient.g(new b2_2(googleClient)).c()).b();
+                // With no nodes nothing is sent or logged, but f() still runs.
+                if (!list.isEmpty()) {
+                    String nodeId = ((b7.n_2) list.get(0)).a();
+                    qa.f_2.q(catComplicationActivity, "app", "sendMessage nodeId: " + nodeId);
+                    Charset charset = wa.a_2.a;
+                    byte[] bytes = string.getBytes(charset);
+                    // Messages in this mode always go to "/message_path".
+                    b7.l_2 result = (b7.l_2) googleClient.g(new w1_2(googleClient, nodeId, "/message_path", bytes)).c();
+                    // A failed send is only logged; there is no retry.
+                    if (result.H().b0()) {
+                        qa.f_2.q(catComplicationActivity, "app", "sendMessage Message: {" + string + "} sent to: " + ((b7.n_2) list.get(0)).U());
+                    } else {
+                        qa.f_2.q(catComplicationActivity, "app", "sendMessage ERROR: failed to send Message:");
+                    }
+                }
+                googleClient.f();
+                break;
+            default:
+                y8.g_2 executor = (y8.g_2) client;
+                Runnable payload = (Runnable) activity;
+                y8.h_2.b_2 base = (y8.h_2.b_2) message;
+                // The payload is wrapped in TaskRunnable mode 1 before it reaches executor.i. An
+                // Exception it throws then goes to the base callback instead of escaping on the
+                // executor's thread.
+                executor.i.execute(new TaskRunnable(payload, base, 1));
+                break;
+        }
+    }
+}

@@ -1,0 +1,243 @@
+package app.callbacks;
+
+import android.content.Intent;
+import android.util.Log;
+
+import adapter.WatchFaceAdapter;
+
+import ralsalio.cutecatwatchfaces.cutekittenwatchfaces.activity.CatSelectWatchBGActivity;
+import ralsalio.cutecatwatchfaces.cutekittenwatchfaces.activity.CatSubscribeActivity;
+
+import com.android.billingclient.api.Purchase;
+
+import java.io.BufferedReader;
+import java.io.BufferedWriter;
+import java.io.File;
+import java.io.IOException;
+import java.io.InputStream;
+import java.io.InputStreamReader;
+import java.io.OutputStream;
+import java.io.OutputStreamWriter;
+import java.net.ConnectException;
+import java.net.HttpURLConnection;
+import java.net.URL;
+import java.net.UnknownHostException;
+import java.util.ArrayList;
+import java.util.Iterator;
+import java.util.List;
+import java.util.Objects;
+import java.util.concurrent.TimeUnit;
+import java.util.zip.GZIPInputStream;
+import java.util.zip.GZIPOutputStream;
+
+import preferences.AppPreferences;
+
+public final class ObjectCallbacks implements androidx.activity.result.b_2, b5.b_2.a_2, a7.a_2, n3.g_2, t9.a_2.a_3 {
+    public final Object owner;
+
+    @Override
+    public final void a(Object obj) {
+        CatSelectWatchBGActivity activity = (CatSelectWatchBGActivity) this.owner;
+        androidx.activity.result.a_2 result = (androidx.activity.result.a_2) obj;
+        qa.f_2.h(activity, "this$0");
+        qa.f_2.h(result, "result");
+        if (result.i == -1) {
+            Intent intent = result.j;
+            String analogExpression = "urlList[selectedAnalogIndex]";
+            String digitalExpression = "digitalMainList[digitalSelectedIndex]";
+            ArrayList currentList = activity.getPreferences().sharedPreferences.getBoolean("watch_type_digital", true)
+                    ? activity.digitalMainList : activity.urlList;
+            qa.f_2.b(intent);
+            int index = ha.k.C(currentList, intent.getStringExtra("path"));
+            if (activity.getPreferences().sharedPreferences.getBoolean("watch_type_digital", true)) {
+                activity.digitalSelectedIndex = index;
+                activity.getPreferences().putInt("selected_digital_pos", activity.digitalSelectedIndex);
+                Object face = activity.digitalMainList.get(activity.digitalSelectedIndex);
+                qa.f_2.f(face, digitalExpression);
+                activity.showWatchFace((String) face);
+                AppPreferences preferences = activity.getPreferences();
+                Object url = activity.digitalMainList.get(activity.digitalSelectedIndex);
+                qa.f_2.f(url, digitalExpression);
+                preferences.putString("selected_url", (String) url);
+                Object current = activity.digitalMainList.get(activity.digitalSelectedIndex);
+                qa.f_2.f(current, digitalExpression);
+                activity.selectedUrl = (String) current;
+            } else {
+                activity.selectedAnalogIndex = index;
+                activity.getPreferences().putInt("selected_analog_pos", activity.selectedAnalogIndex);
+                Object face = activity.urlList.get(activity.selectedAnalogIndex);
+                qa.f_2.f(face, analogExpression);
+                activity.showWatchFace((String) face);
+                AppPreferences preferences = activity.getPreferences();
+                Object url = activity.urlList.get(activity.selectedAnalogIndex);
+                qa.f_2.f(url, analogExpression);
+                preferences.putString("selected_url", (String) url);
+                Object current = activity.urlList.get(activity.selectedAnalogIndex);
+                qa.f_2.f(current, analogExpression);
+                activity.selectedUrl = (String) current;
+            }
+            if (activity.getPreferences().sharedPreferences.getBoolean("watch_type_digital", true)) {
+                if (!activity.digitalDisplayList.contains(activity.digitalMainList.get(activity.digitalSelectedIndex))) {
+                    activity.digitalDisplayList.set(0, activity.digitalMainList.get(activity.digitalSelectedIndex));
+                    WatchFaceAdapter watchFaceAdapter = activity.watchFaceAdapter;
+                    qa.f_2.b(watchFaceAdapter);
+                    watchFaceAdapter.setItems(activity.digitalDisplayList);
+                }
+                WatchFaceAdapter watchFaceAdapter2 = activity.watchFaceAdapter;
+                qa.f_2.b(watchFaceAdapter2);
+                watchFaceAdapter2.setSelected(activity.digitalMainList.get(activity.digitalSelectedIndex));
+                return;
+            }
+            if (!activity.analogDisplayList.contains(activity.urlList.get(activity.selectedAnalogIndex))) {
+                activity.analogDisplayList.set(0, activity.urlList.get(activity.selectedAnalogIndex));
+                WatchFaceAdapter watchFaceAdapter3 = activity.watchFaceAdapter;
+                qa.f_2.b(watchFaceAdapter3);
+                watchFaceAdapter3.setItems(activity.analogDisplayList);
+            }
+            WatchFaceAdapter watchFaceAdapter4 = activity.watchFaceAdapter;
+            qa.f_2.b(watchFaceAdapter4);
+            watchFaceAdapter4.setSelected(activity.urlList.get(activity.selectedAnalogIndex));
+        }
+    }
+
+    @Override
+    public final void c(t9.b_2 provider) {
+        z8.a_2 target = (z8.a_2) this.owner;
+        Objects.requireNonNull(target);
+        xa.x_2 logger = xa.x_2.i;
+        logger.n("AnalyticsConnector now available.");
+        v8.a_2 connector = (v8.a_2) provider.get();
+        i3.d_2 connectorListener = new i3.d_2(connector, 3);
+        v8.a_2.a_3 handle = connector.b();
+        if (handle == null) {
+            if (Log.isLoggable("FirebaseCrashlytics", 3)) {
+                Log.d("FirebaseCrashlytics", "Could not register AnalyticsConnectorListener with Crashlytics origin.", (Throwable) null);
+            }
+            handle = connector.b();
+            if (handle != null) {
+                Log.w("FirebaseCrashlytics", "A new version of the Google Analytics for Firebase SDK is now available. For improved performance and compatibility with Crashlytics, please update to the latest version.", (Throwable) null);
+            }
+        }
+        if (handle != null) {
+            logger.n("Registered Firebase Analytics listener.");
+            o2.i_2 handler = new o2.i_2();
+            TimeUnit unit = TimeUnit.MILLISECONDS;
+            b9.b_2 receiver = new b9.b_2(connectorListener);
+            synchronized (target) {
+                for (c9.a_2 item : (ArrayList<c9.a_2>) target.c) {
+                    handler.c(item);
+                }
+                target.b = handler;
+                target.a = receiver;
+            }
+            return;
+        }
+        logger.x("Could not register Firebase Analytics listener; a listener is already registered.", (Throwable) null);
+    }
+
+    @Override
+    public final void d(n3.e_2 billingResult, List list) {
+        CatSubscribeActivity activity = (CatSubscribeActivity) this.owner;
+        qa.f_2.h(activity, "this$0");
+        qa.f_2.h(billingResult, "billingResult");
+        qa.f_2.h(list, "list");
+        if (billingResult.a == 0) {
+            Iterator it = list.iterator();
+            while (it.hasNext()) {
+                Purchase purchase = (Purchase) it.next();
+                // A purchase state of 4 counts as pending, every other state as purchased.
+                if ((purchase.c.optInt("purchaseState", 1) != 4 ? 1 : 2) == 1
+                        && !purchase.c.optBoolean("acknowledged", true)) {
+                    activity.handlePurchase(purchase);
+                }
+            }
+        }
+    }
+
+    public final Object e(Object obj) throws IOException {
+        r4.c_2 backend = (r4.c_2) this.owner;
+        r4.c_2.a_2 request = (r4.c_2.a_2) obj;
+        Objects.requireNonNull(backend);
+        x4.a_2.e("Making request to: %s", request.a);
+        HttpURLConnection httpURLConnection = (HttpURLConnection) request.a.openConnection();
+        httpURLConnection.setConnectTimeout(30000);
+        httpURLConnection.setReadTimeout(backend.g_4);
+        httpURLConnection.setDoOutput(true);
+        httpURLConnection.setInstanceFollowRedirects(false);
+        httpURLConnection.setRequestMethod("POST");
+        httpURLConnection.setRequestProperty("User-Agent", String.format("datatransport/%s android/", "3.1.8"));
+        String contentEncoding = "Content-Encoding";
+        httpURLConnection.setRequestProperty(contentEncoding, "gzip");
+        httpURLConnection.setRequestProperty("Content-Type", "application/json");
+        httpURLConnection.setRequestProperty("Accept-Encoding", "gzip");
+        String apiKey = request.c;
+        String tag = "CctTransportBackend";
+        if (apiKey != null) {
+            httpURLConnection.setRequestProperty("X-Goog-Api-Key", apiKey);
+        }
+        try (OutputStream outputStream = httpURLConnection.getOutputStream();
+             GZIPOutputStream gzipOutputStream = new GZIPOutputStream(outputStream)) {
+            backend.a.a(request.b, new BufferedWriter(new OutputStreamWriter(gzipOutputStream)));
+        } catch (ConnectException | UnknownHostException e) {
+            x4.a_2.c(tag, "Couldn't open connection, returning with 500", e);
+            return new r4.c_2.b_2(500, null, 0L);
+        } catch (n9.b_2 | IOException e) {
+            x4.a_2.c(tag, "Couldn't encode request, returning with 400", e);
+            return new r4.c_2.b_2(400, null, 0L);
+        }
+        int responseCode = httpURLConnection.getResponseCode();
+        x4.a_2.e("Status Code: %d", responseCode);
+        x4.a_2.a(tag, "Content-Type: %s", httpURLConnection.getHeaderField("Content-Type"));
+        x4.a_2.a(tag, "Content-Encoding: %s", httpURLConnection.getHeaderField(contentEncoding));
+        if (responseCode == 302 || responseCode == 301 || responseCode == 307) {
+            String headerField = httpURLConnection.getHeaderField("Location");
+            return new r4.c_2.b_2(responseCode, new URL(headerField), 0L);
+        }
+        if (responseCode != 200) {
+            return new r4.c_2.b_2(responseCode, null, 0L);
+        }
+        try (InputStream inputStream = httpURLConnection.getInputStream();
+             InputStream responseStream = "gzip".equals(httpURLConnection.getHeaderField(contentEncoding))
+                     ? new GZIPInputStream(inputStream) : inputStream) {
+            long value = ((s4.h_2) s4.n_2.a(new BufferedReader(new InputStreamReader(responseStream)))).a;
+            return new r4.c_2.b_2(responseCode, null, value);
+        }
+    }
+
+    @Override
+    public final Object b() {
+        z4.r_2 target = (z4.r_2) this.owner;
+        for (t4.p_2 entry : target.b.I()) {
+            target.c.b(entry, 1);
+        }
+        return null;
+    }
+
+    @Override
+    public final Object h(a7.i_2 task) {
+        Objects.requireNonNull((d9.g0) this.owner);
+        boolean enqueued;
+        if (task.n()) {
+            d9.x_2 report = (d9.x_2) task.k();
+            xa.x_2 logger = xa.x_2.i;
+            logger.n(androidx.activity.m_2.a("Crashlytics report successfully enqueued to DataTransport: ")
+                    .append(report.c()).toString());
+            File reportFile = report.b();
+            if (reportFile.delete()) {
+                logger.n(androidx.activity.m_2.a("Deleted report file: ").append(reportFile.getPath()).toString());
+            } else {
+                logger.x(androidx.activity.m_2.a("Crashlytics could not delete report file: ")
+                        .append(reportFile.getPath()).toString(), (Throwable) null);
+            }
+            enqueued = true;
+        } else {
+            Log.w("FirebaseCrashlytics", "Crashlytics report could not be enqueued to DataTransport", task.j());
+            enqueued = false;
+        }
+        return enqueued;
+    }
+
+    public ObjectCallbacks(Object obj) {
+        this.owner = obj;
+    }
+}

@@ -1,0 +1,23 @@
+package app.callbacks;
+
+import ralsalio.cutecatwatchfaces.cutekittenwatchfaces.activity.BaseCatActivity;
+import ralsalio.cutecatwatchfaces.cutekittenwatchfaces.activity.CatShortcutActivity;
+
+import checks.NullChecks;
+
+public final class ShortcutResetTask implements Runnable {
+    public final CatShortcutActivity activity;
+
+    @Override // java.lang.Runnable
+    public final void run() {
+        BaseCatActivity owner = this.activity;
+        NullChecks.requireParameter(owner, "this$0");
+        // Both action flags are cleared together, so neither stays set without the other.
+        owner.actionLocked = false;
+        owner.actionStarted = false;
+    }
+
+    public ShortcutResetTask(CatShortcutActivity activity) {
+        this.activity = activity;
+    }
+}

@@ -1,0 +1,26 @@
+package app.callbacks;
+
+import android.view.View;
+import android.widget.AdapterView;
+
+import ralsalio.cutecatwatchfaces.cutekittenwatchfaces.activity.CatShortcutActivity;
+
+/**
+ * Shortcut picker for the top-left slot. The clicked adapter position becomes topLeftIndex and
+ * also selects the preview icon.
+ */
+public final class ShortcutTopLeftSelectListener implements AdapterView.OnItemClickListener {
+    public final CatShortcutActivity activity;
+
+    public ShortcutTopLeftSelectListener(final CatShortcutActivity catShortcutActivity) {
+        this.activity = catShortcutActivity;
+    }
+
+    @Override
+    public final void onItemClick(AdapterView adapterView, View view, int n, long id) {
+        CatShortcutActivity activity = this.activity;
+        activity.hasChanges = true;
+        activity.topLeftIndex = n;
+        activity.getBinding().watchPreview.setTopLeft(activity.getShortcutIcon(n));
+    }
+}

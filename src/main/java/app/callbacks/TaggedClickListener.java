@@ -1,0 +1,29 @@
+package app.callbacks;
+
+import android.view.View;
+
+import ralsalio.cutecatwatchfaces.cutekittenwatchfaces.activity.CatTutorialActivity;
+
+public final class TaggedClickListener implements View.OnClickListener {
+    public final int kind;
+    public final Object target;
+
+    @Override
+    public final void onClick(View view) {
+        switch (this.kind) {
+            case 0:
+                CatTutorialActivity catTutorialActivity = (CatTutorialActivity) this.target;
+                qa.f_2.h(catTutorialActivity, "this$0");
+                catTutorialActivity.finish();
+                return;
+            default:
+                ((d8.o_2) this.target).w();
+                return;
+        }
+    }
+
+    public TaggedClickListener(Object obj, int kind) {
+        this.kind = kind;
+        this.target = obj;
+    }
+}

@@ -1,0 +1,59 @@
+package app.callbacks;
+
+import c7.b2_2;
+import c7.w1_2;
+
+import ralsalio.cutecatwatchfaces.cutekittenwatchfaces.activity.BaseActivity;
+
+import java.util.List;
+import java.util.concurrent.TimeUnit;
+
+import y8.h_2$a;
+
+/**
+ * Runnable with two behaviors. Mode 0 sends "/cat_wear_start_loading" to the first node returned.
+ * Any other mode runs a payload Runnable and hands its exception to a callback.
+ */
+public final class TaskRunnable implements Runnable {
+    public final Object payload;
+    public final Object callback;
+    public final int mode;
+
+    public TaskRunnable(final Object payload, final Object callback, int n) {
+        this.mode = n;
+        this.payload = payload;
+        this.callback = callback;
+    }
+
+    @Override
+    public final void run() {
+        if (mode == 0) {
+            c6.e_2 googleClient = (c6.e_2) payload;
+            BaseActivity activity = (BaseActivity) callback;
+            TimeUnit timeUnit = TimeUnit.MILLISECONDS;
+            googleClient.a();
+            List<b7.n_2> list = ((b7.o_2) googleClient.g(new b2_2(googleClient)).c()).b();
+            // With no nodes nothing is sent, but f() still runs.
+            if (!list.isEmpty()) {
+                String nodeId = list.get(0).a();
+                qa.f_2.q(activity, "app", "sendMessage nodeId: " + nodeId);
+                byte[] bytes = "/cat_wear_start_loading".getBytes(wa.a_2.a);
+                // A failed send is only logged; there is no retry.
+                if (!((b7.l_2) googleClient.g(new w1_2(googleClient, nodeId, "/cat_wear_start_loading", bytes)).c()).H().b0()) {
+                    qa.f_2.q(activity, "app", "sendMessage ERROR: failed to send Message:");
+                }
+            }
+            googleClient.f();
+        } else {
+            Runnable runnable = (Runnable) payload;
+            y8.h_2.b_2 base = (y8.h_2.b_2) callback;
+            // Only Exception is caught and passed to the callback. Errors still propagate out of
+            // run.
+            try {
+                runnable.run();
+            } catch (final Exception exception) {
+                ((h_2$a) base).a(exception);
+            }
+        }
+    }
+}

@@ -1,0 +1,63 @@
+package app.callbacks;
+
+import android.content.Context;
+import android.content.Intent;
+import android.view.MenuItem;
+
+import ralsalio.cutecatwatchfaces.cutekittenwatchfaces.R;
+import ralsalio.cutecatwatchfaces.cutekittenwatchfaces.activity.CatPrivacyPolicyActivity;
+import ralsalio.cutecatwatchfaces.cutekittenwatchfaces.activity.CatSelectWatchBGActivity;
+import ralsalio.cutecatwatchfaces.cutekittenwatchfaces.activity.CatTutorialActivity;
+import rate.RateDialogHelper;
+
+/**
+ * Toolbar menu handler for the background-selection screen. It opens the tutorial, opens the
+ * privacy policy, or shows the rating dialog.
+ */
+public final class ToolbarMenuListener implements androidx.appcompat.view.menu.e_2.a_2 {
+    public final CatSelectWatchBGActivity activity;
+    public ToolbarMenuListener(final CatSelectWatchBGActivity catSelectWatchBGActivity) {
+        this.activity = catSelectWatchBGActivity;
+    }
+
+    /**
+     * Intentionally empty; this callback needs no action here.
+     */
+    @Override
+    public final void b(final androidx.appcompat.view.menu.e_2 menu) {
+    }
+
+    @Override
+    public final boolean a(androidx.appcompat.view.menu.e_2 menu, MenuItem menuItem) {
+        // Starts as true. It becomes false only through the default case, so only the three ids
+        // below report as handled.
+        boolean handled = true;
+        switch (menuItem.getItemId()) {
+            case R.id.action_info:
+                CatSelectWatchBGActivity catSelectWatchBGActivity = this.activity;
+                Context context = catSelectWatchBGActivity.context;
+                handled = true;
+                catSelectWatchBGActivity.startActivity(new Intent(context, CatTutorialActivity.class));
+                break;
+            case R.id.action_pp:
+                CatSelectWatchBGActivity catSelectWatchBGActivity2 = this.activity;
+                Context context2 = catSelectWatchBGActivity2.context;
+                handled = true;
+                catSelectWatchBGActivity2.startActivity(new Intent(context2, CatPrivacyPolicyActivity.class));
+                break;
+
+            case R.id.action_rate:
+                // The rating dialog is built and shown from the activity's context.
+                da.e_2 rateDialog = RateDialogHelper.create(this.activity.context);
+                Context rateContext = this.activity.context;
+                rateDialog.a(rateContext, false);
+                handled = true;
+                break;
+            // Any other item id returns false.
+            default:
+                handled = false;
+                break;
+        }
+        return handled;
+    }
+}

@@ -1,0 +1,95 @@
+package app.callbacks;
+
+import android.view.View;
+
+import adapter.WatchFaceAdapter;
+
+import billing.BillingConnection;
+
+import ralsalio.cutecatwatchfaces.cutekittenwatchfaces.activity.CatSelectWatchBGActivity;
+import ralsalio.cutecatwatchfaces.cutekittenwatchfaces.activity.CatSubscribeActivity;
+
+import checks.NullChecks;
+
+import compat.CompatActivity;
+
+/**
+ * kind 0 expects option to be a CatSelectWatchBGActivity and switches to digital faces; any other
+ * kind expects a CatSubscribeActivity and opens a billing connection.
+ */
+public final class WatchTypeClickListener implements View.OnClickListener {
+    public final int kind;
+    public final CompatActivity option;
+
+    @Override // android.view.View.OnClickListener
+    public final void onClick(View view) {
+        try {
+            switch (kind) {
+                case 0:
+                    CatSelectWatchBGActivity selectActivity = (CatSelectWatchBGActivity) option;
+                    int marker = CatSelectWatchBGActivity.INIT_MARKER;
+                    NullChecks.requireParameter(selectActivity, "this$0");
+                    // Visibility 0 is View.VISIBLE and 8 is View.GONE.
+                    selectActivity.getBinding().digitalButton.setSelected(true);
+                    selectActivity.getBinding().analogButton.setSelected(false);
+                    selectActivity.getBinding().digitalLayout.setVisibility(0);
+                    View view2 = selectActivity.getBinding().selectdAnalog;
+                    NullChecks.requireExpression(view2, "binding.selectdAnalog");
+                    view2.setVisibility(8);
+                    View view3 = selectActivity.getBinding().selectdDigital;
+                    NullChecks.requireExpression(view3, "binding.selectdDigital");
+                    view3.setVisibility(0);
+                    // The saved digital index defaults to 0 and must be within digitalMainList, or
+                    // get throws.
+                    selectActivity.digitalSelectedIndex = selectActivity.getPrefs().preferences.getInt("selected_digital_pos", 0);
+                    WatchFaceAdapter watchFaceAdapter = selectActivity.watchFaceAdapter;
+                    NullChecks.requireNotNull(watchFaceAdapter);
+                    // Items are set before the selected item, so the selection refers to the
+                    // digital list.
+                    watchFaceAdapter.setItems(selectActivity.digitalItems);
+                    Object obj = selectActivity.digitalMainList.get(selectActivity.digitalSelectedIndex);
+                    NullChecks.requireExpression(obj, "digitalMainList[digitalSelectedIndex]");
+                    // The selected face, adapter selection and preview all use the same element,
+                    // digitalMainList[digitalSelectedIndex].
+                    selectActivity.selectedWatchFace = (String) obj;
+                    WatchFaceAdapter watchFaceAdapter2 = selectActivity.watchFaceAdapter;
+                    NullChecks.requireNotNull(watchFaceAdapter2);
+                    watchFaceAdapter2.setSelectedItem(selectActivity.digitalMainList.get(selectActivity.digitalSelectedIndex));
+                    // Persists digital as the current watch type.
+                    selectActivity.getPrefs().putBoolean("watch_type_digital", true);
+                    Object obj2 = selectActivity.digitalMainList.get(selectActivity.digitalSelectedIndex);
+                    NullChecks.requireExpression(obj2, "digitalMainList[digitalSelectedIndex]");
+                    selectActivity.updatePreview((String) obj2);
+                    return;
+                default:
+                    CatSubscribeActivity subscribeActivity = (CatSubscribeActivity) option;
+                    int marker2 = CatSubscribeActivity.INIT_MARKER;
+                    NullChecks.requireParameter(subscribeActivity, "this$0");
+                    CatSubscribeActivity catSubscribeActivity = subscribeActivity.context;
+                    if (catSubscribeActivity != null) {
+                        // Each click creates a new connection and replaces billingClient; the
+                        // previous one is not ended here.
+                        BillingConnection billingConnection = new BillingConnection(true, catSubscribeActivity, PurchaseCallbacks.LISTENER);
+                        subscribeActivity.billingClient = billingConnection;
+                        billingConnection.connect(new PurchaseSetupListener(subscribeActivity, billingConnection));
+                        return;
+                    }
+                    NullChecks.throwUninitialized("context");
+                    throw null;
+            }
+        } catch (Throwable th) {
+            // Any throwable, checked ones included, propagates unchanged without being wrapped.
+            throw rethrowUndeclared(th);
+        }
+    }
+
+    public WatchTypeClickListener(CompatActivity owner, int kind) {
+        this.kind = kind;
+        this.option = owner;
+    }
+
+    // Rethrows any throwable without declaring it
+    private static <T extends Throwable> RuntimeException rethrowUndeclared(Throwable th) throws T {
+        throw (T) th;
+    }
+}

@@ -1,0 +1,261 @@
+package app.wear.install
+
+import a7.d_2
+import a7.i_2
+import android.content.Context
+import android.content.Intent
+import android.net.Uri
+import android.os.Bundle
+import android.os.Handler
+import android.os.Parcel
+import android.os.ResultReceiver
+import b7.n_2
+import b7.r_2
+import b7.w_2
+import c7.e2_2
+import d6.l0_2
+import i8.r0_2
+import java.util.concurrent.Executors
+import xa.f0_2
+import xa.v_2
+
+class WearAppInstaller(context: Context) {
+
+  interface InstallListener {
+    fun onInstalled()
+
+    fun onNotInstalled()
+  }
+
+  lateinit var appContext2: l0_2
+  lateinit var listener: WearStatusListener
+  lateinit var apiClient: c7.f_2
+  lateinit var nodeClient: e2_2
+
+  /**
+   * Null means the lookup has not finished yet, while an empty value means it finished and found
+   * nothing.
+   */
+  var nodesWithApp: Set<n_2>? = null
+  var allNodes: List<n_2>? = null
+  val appContext = context
+  val playStoreUri = "market://details?id=" + context.packageName
+
+  fun connect(context: Context, installListener: InstallListener?) {
+    apiClient = c7.f_2(context, c6.d_2.a_2.c)
+    nodeClient = r_2.a(context) as e2_2
+
+    val executor = Executors.newSingleThreadExecutor()
+    appContext2 = r_2.a(context).run {
+      c6.e_2.a_2(context).a(r_2.c).b()
+    } as l0_2
+    appContext2.e()
+    Thread(Runnable {
+      allNodes = null
+      nodesWithApp = allNodes
+      listener = object : WearStatusListener {
+        override fun onNoDevicesFound() {
+          qa.f_2.u(appContext, "Unable to retrieve node that has/doesn't have the app!")
+        }
+
+        // Each result resets the state and restarts verification, so the check keeps repeating and
+        // the listener is called again on every pass.
+        override fun onAppInstalled() {
+          installListener?.onInstalled()
+          // Reset the state
+          allNodes = null
+          nodesWithApp = allNodes
+          // Verify again
+          startVerification(this)
+        }
+
+        override fun onAppMissing() {
+          qa.f_2.q(appContext, "common", "b: $allNodes")
+          installListener?.onNotInstalled()
+          // Reset the state
+          allNodes = null
+          nodesWithApp = allNodes
+          startVerification(this)
+        }
+      }
+      startVerification(listener)
+    }).start()
+  }
+
+
+  private val resultReceiver: ResultReceiver = object : ResultReceiver(Handler()) {
+    override fun onReceiveResult(resultCode: Int, resultData: Bundle?) {
+      super.onReceiveResult(resultCode, resultData)
+      qa.f_2.q(appContext, "common", "onReceiveResult: $resultCode")
+      // Codes other than 0 and 1 throw, so a new code from the remote side crashes the handler
+      // thread.
+      when (resultCode) {
+        0 ->
+          return
+        1 ->
+          // Google Play Store currently not available on available Wear devices.
+          qa.f_2.u(
+            appContext,
+            "Play Store Request Failed. Wear device(s) may not support Play Store, "
+                + " that is, the Wear device may be version 1.0."
+          )
+
+        else -> throw IllegalStateException("Unexpected result $resultCode")
+      }
+    }
+  }
+
+
+  fun openPlayStoreOnNodes() {
+    qa.f_2.q(appContext, "app", "openPlayStoreOnWearDevicesWithoutAppNew")
+    val connectedNodes = allNodes
+
+
+    // Null or empty node lists send nothing and return early.
+    if (connectedNodes.isNullOrEmpty()) {
+      qa.f_2.q(appContext, "app", "openPlayStoreOnWearDevicesWithoutApp: node is empty")
+      return
+    }
+
+    qa.f_2.q(appContext, "app", "Number of nodes without app:" + connectedNodes.size)
+    //Create Remote Intent to open Play Store listing of app on remote devices
+    val remoteClient = r_2.a(appContext) as e2_2
+    val intent = Intent(Intent.ACTION_VIEW)
+      .addCategory(Intent.CATEGORY_BROWSABLE)
+      .setData(Uri.parse(playStoreUri))
+    connectedNodes.forEach { node ->
+      remoteClient.d(
+        0, d6.n_2.a().apply {
+          a = a4.b_2(remoteClient, node.a(), 3)
+          c = arrayOf(w_2.a)
+          d = 24023
+
+        }.a()
+      ).b(object : d_2<String> {
+        override fun a(task: i_2<String>) {
+          val result = task.n()
+          if (result) {
+            var remoteIntentPackage: String? = task.k()
+            if (remoteIntentPackage.isNullOrEmpty()) {
+              // No package returned for the node; fall back to the default companion package.
+              remoteIntentPackage = "com.google.android.wearable.app"
+            }
+            qa.f_2.q(appContext, "app", "CompanionPackage: $remoteIntentPackage")
+            val playIntent = Intent("com.google.android.wearable.intent.action.REMOTE_INTENT")
+              .setPackage(remoteIntentPackage)
+              .putExtra("com.google.android.wearable.intent.extra.INTENT", intent)
+              .putExtra("com.google.android.wearable.intent.extra.NODE_ID", node.a())
+            // This local shadows the field, so the parcelled copy replaces only this broadcast's
+            // receiver.
+            var resultReceiver: ResultReceiver? = this@WearAppInstaller.resultReceiver
+            if (resultReceiver == null) {
+              qa.f_2.q(appContext, "app", "resultReceiver null")
+            } else {
+              qa.f_2.q(appContext, "app", "resultReceiver not null")
+              // The receiver is written to a parcel and read back through CREATOR so the broadcast
+              // carries a plain ResultReceiver backed by a binder; the anonymous subclass itself
+              // could not be unmarshalled by the receiving process, and results still arrive in
+              // onReceiveResult here.
+              val parcel = Parcel.obtain()
+              resultReceiver.writeToParcel(parcel, 0)
+              // Rewind to the start before reading, or createFromParcel would read past the
+              // written data.
+              parcel.setDataPosition(0)
+              resultReceiver = ResultReceiver.CREATOR.createFromParcel(parcel) as ResultReceiver
+              qa.f_2.q(appContext, "app", "resultReceiver2 ::$resultReceiver")
+              // Recycle only after the copy is built, since the copy no longer needs the parcel's
+              // bytes.
+              parcel.recycle()
+            }
+            appContext.sendBroadcast(
+              playIntent.putExtra(
+                "com.google.android.wearable.intent.extra.RESULT_RECEIVER",
+                resultReceiver
+              )
+            )
+          } else {
+            qa.f_2.q(appContext, "app", "getCompanionPackageForNode failed to return any results.")
+            // A failed lookup reuses result code 1 so the user sees the same message as a refused
+            // Play Store request.
+            resultReceiver.send(1, null)
+          }
+        }
+      })
+    }
+  }
+
+  private fun startVerification(listener: WearStatusListener) {
+    // Both results are cleared before the lookups start so updateUiState waits for fresh values
+    // rather than mixing old and new ones.
+    nodesWithApp = null
+    allNodes = null
+    this.listener = listener
+    // Start our verification flow
+    val dispatcher = f0_2.a
+    r0_2.f(v_2.a(ab.p_2.a)) {
+      // Initiate both coroutines
+      r0_2.f(this) {
+        qa.f_2.q(appContext, "app", "1 findWearDevicesWithApp")
+        r0_2.k(ab.p_2.a) { findWearDevicesWithApp() }
+      }
+      r0_2.f(this) {
+        qa.f_2.q(appContext, "app", "5 findAllWearDevices")
+        r0_2.k(ab.p_2.a) { findAllWearDevices() }
+      }
+    }
+  }
+
+  /**
+   * Runs only once both lookups have stored a set; either being null means a lookup is still
+   * pending. For example, 1 node with the app out of 2 connected nodes counts as installed and
+   * calls onAppInstalled, not onAppMissing.
+   */
+  fun updateUiState() {
+    qa.f_2.q(appContext, "app", "9 verifyNodeAndUpdateUI")
+    val nodesWithApp = nodesWithApp
+    val allConnectedNodes = allNodes
+    if (nodesWithApp == null || allConnectedNodes == null) {
+      qa.f_2.q(
+        appContext,
+        "app",
+        "10 Waiting on Results for both connected nodes and nodes with app"
+      )
+      return
+    }
+    // An empty node list is checked first, because an empty nodesWithApp would otherwise be
+    // reported as a missing app.
+    if (allConnectedNodes.isEmpty()) {
+      //Unable to retrieve node(s) to check if they have/don't have the app
+      qa.f_2.q(
+        appContext,
+        "app",
+        "11 Welcome to our Mobile app!\\n\\nChecking for Wear Devices for app…"
+      )
+      listener.onNoDevicesFound()
+    } else if (nodesWithApp.isEmpty()) {
+      //All nodes are missing the app and therefore we display install hint on mobile app.
+      qa.f_2.q(
+        appContext,
+        "app",
+        "12 Welcome to our Mobile app!\\n\\nYou are missing the Wear app on all your Wear Devices, please click on the button below to install it on those device(s)."
+      )
+      listener.onAppMissing()
+    } else if (nodesWithApp.size < allConnectedNodes.size) {
+      //Some nodes have the app, some don't, let the user install to remaining devices..
+      qa.f_2.q(
+        appContext,
+        "app",
+        "13 Welcome to our Mobile app!\\n\\nWear app installed on some your device(s) ($nodesWithApp)!\\n\\nYou can now use the MessageClient, DataClient, etc.\\n\\nTo install the Wear app on the other devices, please click on the button below."
+      )
+      listener.onAppInstalled()
+    } else {
+      //The app is installed on every connected node
+      qa.f_2.q(
+        appContext,
+        "app",
+        "14 Welcome to our Mobile app!\\n\\nWear app installed on all your devices ($nodesWithApp)!\\n\\nYou can now use the MessageClient, DataClient, etc."
+      )
+      listener.onAppInstalled()
+    }
+  }
+}
