@@ -2,10 +2,9 @@ package app.callbacks;
 
 import android.widget.TextView;
 
-import billing.BillingOutcome;
 import billing.ProductInfo;
 
-import binding.SubscribeBinding;
+import databinding.SubscribeBinding;
 
 import ralsalio.cutecatwatchfaces.cutekittenwatchfaces.activity.CatSubscribeActivity;
 
@@ -19,7 +18,7 @@ public final class BillingUpdateHandler {
     /**
      * purchases must not be null; an empty list changes nothing.
      */
-    public final void onPurchasesUpdated(BillingOutcome billingResult, List purchases) {
+    public final void onPurchasesUpdated(n3.e_2 billingResult, List purchases) {
         CatSubscribeActivity subscribeActivity = activity;
         int marker = CatSubscribeActivity.INIT_MARKER;
         NullChecks.requireParameter(subscribeActivity, "this$0");

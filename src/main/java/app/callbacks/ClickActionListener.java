@@ -30,7 +30,7 @@ public final class ClickActionListener implements View.OnClickListener {
                 // subscription screen opens.
                 if (catShortcutActivity.getPrefs().isAdEnabled()) {
                     catShortcutActivity.getAdHelper().showAd(catShortcutActivity, new CatShortcutActivity.AdCallback(catShortcutActivity));
-                    view.postDelayed(new r1.o_2(catShortcutActivity, 1), 500L);
+                    view.postDelayed(new ShortcutResetTask(catShortcutActivity), 500L);
                     break;
                 } else {
                     catShortcutActivity.openedSubscription = true;

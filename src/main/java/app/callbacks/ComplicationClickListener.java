@@ -40,9 +40,9 @@ public final class ComplicationClickListener implements View.OnClickListener {
                 WatchFaceAdapter.WatchFaceSelectListener watchFaceSelectListener = watchFaceAdapter.listener;
                 // The listener runs before the adapter records selectedUrl, so during the callback
                 // the adapter still holds the previous selection.
-                watchFaceSelectListener.onWatchFaceSelected(watchFaceAdapter.urls.get(holder.e()));
-                watchFaceAdapter.selectedUrl = watchFaceAdapter.urls.get(holder.e());
-                watchFaceAdapter.c();
+                watchFaceSelectListener.onWatchFaceSelected(watchFaceAdapter.urls.get(holder.getAdapterPosition()));
+                watchFaceAdapter.selectedUrl = watchFaceAdapter.urls.get(holder.getAdapterPosition());
+                watchFaceAdapter.notifyDataSetChanged();
                 break;
         }
     }

@@ -26,7 +26,7 @@ public final class ComplicationInfoClickListener implements View.OnClickListener
         if (activity.getPrefs().isAdEnabled()) {
             activity.getAdHelper().showAd(activity, new CatComplicationActivity.AdCallback(activity));
             // The extra runnable is posted on the tapped view 500 ms after the ad is requested.
-            view.postDelayed(new androidx.activity.d_2(activity, 2), 500L);
+            view.postDelayed(new SideSheetHideRunnable(activity, 0), 500L);
         } else {
             // The flag is set before the subscription screen starts.
             activity.openedSubscription = true;

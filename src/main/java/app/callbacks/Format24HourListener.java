@@ -3,6 +3,8 @@ package app.callbacks;
 import android.util.Log;
 import android.widget.CompoundButton;
 
+import checks.NullChecks;
+
 import ralsalio.cutecatwatchfaces.cutekittenwatchfaces.R;
 import ralsalio.cutecatwatchfaces.cutekittenwatchfaces.activity.CatSelectWatchBGActivity;
 import ralsalio.cutecatwatchfaces.cutekittenwatchfaces.customviews.CatWatchView;
@@ -12,9 +14,9 @@ public final class Format24HourListener implements CompoundButton.OnCheckedChang
 
     @Override
     public final void onCheckedChanged(CompoundButton compoundButton, boolean isChecked) {
-        qa.f_2.h(this.activity, "this$0");
+        NullChecks.requireParameter(this.activity, "this$0");
         Log.e("isChecked", "onCreate: " + isChecked);
-        this.activity.getPreferences().putBoolean("is24Hour", isChecked);
+        this.activity.getPrefs().putBoolean("is24Hour", isChecked);
         this.activity.getBinding().formatView.setBackgroundResource(isChecked ? R.drawable.format_24 : R.drawable.format_12);
         CatWatchView catWatchView = this.activity.getBinding().watchView;
         catWatchView.is24Hour = isChecked;

@@ -15,7 +15,7 @@ import checks.NullChecks;
 
 import textinput.PasswordToggleHandler;
 
-import theme.ThemedContext;
+import androidx.appcompat.view.ContextThemeWrapper;
 
 /**
  * kind 0 expects target to be a CatSelectWatchBGActivity and shows its popup menu; any other kind
@@ -38,15 +38,15 @@ public final class MenuOrPasswordClickListener implements View.OnClickListener {
                 CatSelectWatchBGActivity catSelectWatchBGActivity = selectActivity.context;
                 if (catSelectWatchBGActivity != null) {
                     // Menu and popup are built on a context themed with R.style.PopupMenu.
-                    ThemedContext themedContext = new ThemedContext(catSelectWatchBGActivity, R.style.PopupMenu);
+                    ContextThemeWrapper themedContext = new ContextThemeWrapper(catSelectWatchBGActivity, R.style.PopupMenu);
                     MenuBuilder menuBuilder = new MenuBuilder(themedContext);
                     new MenuInflater(themedContext).inflate(R.menu.menu_more, menuBuilder);
                     // Anchored to the clicked view, not overflow-only, styled through
                     // R.attr.popupMenuStyle with no style resource.
                     MenuPopupHelper popupHelper = new MenuPopupHelper(themedContext, menuBuilder, view, false, R.attr.popupMenuStyle, 0);
                     popupHelper.setForceShowIcon(true);
-                    menuBuilder.e = new ToolbarMenuListener(selectActivity);
-                    popupHelper.f();
+                    menuBuilder.setCallback(new ToolbarMenuListener(selectActivity));
+                    popupHelper.show();
                     return;
                 }
                 NullChecks.throwUninitialized("context");

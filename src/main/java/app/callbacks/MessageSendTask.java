@@ -3,9 +3,11 @@ package app.callbacks;
 import c7.b2_2;
 import c7.w1_2;
 
+import ralsalio.cutecatwatchfaces.cutekittenwatchfaces.Logging;
 import ralsalio.cutecatwatchfaces.cutekittenwatchfaces.activity.CatComplicationActivity;
 
 import java.nio.charset.Charset;
+import java.nio.charset.StandardCharsets;
 import java.util.List;
 import java.util.concurrent.TimeUnit;
 
@@ -51,16 +53,16 @@ public final class MessageSendTask implements Runnable {
                 // With no nodes nothing is sent or logged, but f() still runs.
                 if (!list.isEmpty()) {
                     String nodeId = ((b7.n_2) list.get(0)).a();
-                    qa.f_2.q(catComplicationActivity, "app", "sendMessage nodeId: " + nodeId);
-                    Charset charset = wa.a_2.a;
+                    Logging.log(catComplicationActivity, "app", "sendMessage nodeId: " + nodeId);
+                    Charset charset = StandardCharsets.UTF_8;
                     byte[] bytes = string.getBytes(charset);
                     // Messages in this mode always go to "/message_path".
                     b7.l_2 result = (b7.l_2) googleClient.g(new w1_2(googleClient, nodeId, "/message_path", bytes)).c();
                     // A failed send is only logged; there is no retry.
                     if (result.H().b0()) {
-                        qa.f_2.q(catComplicationActivity, "app", "sendMessage Message: {" + string + "} sent to: " + ((b7.n_2) list.get(0)).U());
+                        Logging.log(catComplicationActivity, "app", "sendMessage Message: {" + string + "} sent to: " + ((b7.n_2) list.get(0)).U());
                     } else {
-                        qa.f_2.q(catComplicationActivity, "app", "sendMessage ERROR: failed to send Message:");
+                        Logging.log(catComplicationActivity, "app", "sendMessage ERROR: failed to send Message:");
                     }
                 }
                 googleClient.f();

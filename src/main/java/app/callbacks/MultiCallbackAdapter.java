@@ -3,7 +3,6 @@ package app.callbacks;
 import android.database.Cursor;
 import android.util.JsonReader;
 
-import billing.BillingOutcome;
 import billing.BillingResponseListener;
 
 import ralsalio.cutecatwatchfaces.cutekittenwatchfaces.activity.CatSplashActivity;
@@ -59,7 +58,7 @@ public final class MultiCallbackAdapter implements BillingResponseListener, Even
     }
 
     @Override
-    public final void handleUpdate(BillingOutcome result, List list) {
+    public final void handleUpdate(n3.e_2 result, List list) {
         int marker = CatSplashActivity.INIT_MARKER;
     }
 

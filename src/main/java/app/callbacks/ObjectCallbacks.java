@@ -3,12 +3,19 @@ package app.callbacks;
 import android.content.Intent;
 import android.util.Log;
 
+import androidx.activity.result.ActivityResult;
+import androidx.activity.result.ActivityResultCallback;
+
 import adapter.WatchFaceAdapter;
 
 import ralsalio.cutecatwatchfaces.cutekittenwatchfaces.activity.CatSelectWatchBGActivity;
 import ralsalio.cutecatwatchfaces.cutekittenwatchfaces.activity.CatSubscribeActivity;
 
+import checks.NullChecks;
+
 import com.android.billingclient.api.Purchase;
+import com.google.android.gms.tasks.Continuation;
+import com.google.android.gms.tasks.Task;
 
 import java.io.BufferedReader;
 import java.io.BufferedWriter;
@@ -32,70 +39,70 @@ import java.util.zip.GZIPOutputStream;
 
 import preferences.AppPreferences;
 
-public final class ObjectCallbacks implements androidx.activity.result.b_2, b5.b_2.a_2, a7.a_2, n3.g_2, t9.a_2.a_3 {
+public final class ObjectCallbacks implements ActivityResultCallback, b5.b_2.a_2, Continuation, n3.g_2, t9.a_2.a_3 {
     public final Object owner;
 
     @Override
-    public final void a(Object obj) {
+    public final void onActivityResult(Object obj) {
         CatSelectWatchBGActivity activity = (CatSelectWatchBGActivity) this.owner;
-        androidx.activity.result.a_2 result = (androidx.activity.result.a_2) obj;
-        qa.f_2.h(activity, "this$0");
-        qa.f_2.h(result, "result");
-        if (result.i == -1) {
-            Intent intent = result.j;
+        ActivityResult result = (ActivityResult) obj;
+        NullChecks.requireParameter(activity, "this$0");
+        NullChecks.requireParameter(result, "result");
+        if (result.getResultCode() == -1) {
+            Intent intent = result.getData();
             String analogExpression = "urlList[selectedAnalogIndex]";
             String digitalExpression = "digitalMainList[digitalSelectedIndex]";
-            ArrayList currentList = activity.getPreferences().sharedPreferences.getBoolean("watch_type_digital", true)
+            ArrayList currentList = activity.getPrefs().sharedPreferences.getBoolean("watch_type_digital", true)
                     ? activity.digitalMainList : activity.urlList;
-            qa.f_2.b(intent);
-            int index = ha.k.C(currentList, intent.getStringExtra("path"));
-            if (activity.getPreferences().sharedPreferences.getBoolean("watch_type_digital", true)) {
+            NullChecks.requireNotNull(intent);
+            int index = currentList.indexOf(intent.getStringExtra("path"));
+            if (activity.getPrefs().sharedPreferences.getBoolean("watch_type_digital", true)) {
                 activity.digitalSelectedIndex = index;
-                activity.getPreferences().putInt("selected_digital_pos", activity.digitalSelectedIndex);
+                activity.getPrefs().putInt("selected_digital_pos", activity.digitalSelectedIndex);
                 Object face = activity.digitalMainList.get(activity.digitalSelectedIndex);
-                qa.f_2.f(face, digitalExpression);
-                activity.showWatchFace((String) face);
-                AppPreferences preferences = activity.getPreferences();
+                NullChecks.requireExpression(face, digitalExpression);
+                activity.showWatchPreview((String) face);
+                AppPreferences preferences = activity.getPrefs();
                 Object url = activity.digitalMainList.get(activity.digitalSelectedIndex);
-                qa.f_2.f(url, digitalExpression);
+                NullChecks.requireExpression(url, digitalExpression);
                 preferences.putString("selected_url", (String) url);
                 Object current = activity.digitalMainList.get(activity.digitalSelectedIndex);
-                qa.f_2.f(current, digitalExpression);
+                NullChecks.requireExpression(current, digitalExpression);
                 activity.selectedUrl = (String) current;
             } else {
                 activity.selectedAnalogIndex = index;
-                activity.getPreferences().putInt("selected_analog_pos", activity.selectedAnalogIndex);
+                activity.getPrefs().putInt("selected_analog_pos", activity.selectedAnalogIndex);
                 Object face = activity.urlList.get(activity.selectedAnalogIndex);
-                qa.f_2.f(face, analogExpression);
-                activity.showWatchFace((String) face);
-                AppPreferences preferences = activity.getPreferences();
+                NullChecks.requireExpression(face, analogExpression);
+                activity.showWatchPreview((String) face);
+                AppPreferences preferences = activity.getPrefs();
                 Object url = activity.urlList.get(activity.selectedAnalogIndex);
-                qa.f_2.f(url, analogExpression);
+                NullChecks.requireExpression(url, analogExpression);
                 preferences.putString("selected_url", (String) url);
                 Object current = activity.urlList.get(activity.selectedAnalogIndex);
-                qa.f_2.f(current, analogExpression);
+                NullChecks.requireExpression(current, analogExpression);
                 activity.selectedUrl = (String) current;
             }
-            if (activity.getPreferences().sharedPreferences.getBoolean("watch_type_digital", true)) {
+            if (activity.getPrefs().sharedPreferences.getBoolean("watch_type_digital", true)) {
                 if (!activity.digitalDisplayList.contains(activity.digitalMainList.get(activity.digitalSelectedIndex))) {
                     activity.digitalDisplayList.set(0, activity.digitalMainList.get(activity.digitalSelectedIndex));
                     WatchFaceAdapter watchFaceAdapter = activity.watchFaceAdapter;
-                    qa.f_2.b(watchFaceAdapter);
+                    NullChecks.requireNotNull(watchFaceAdapter);
                     watchFaceAdapter.setItems(activity.digitalDisplayList);
                 }
                 WatchFaceAdapter watchFaceAdapter2 = activity.watchFaceAdapter;
-                qa.f_2.b(watchFaceAdapter2);
+                NullChecks.requireNotNull(watchFaceAdapter2);
                 watchFaceAdapter2.setSelected(activity.digitalMainList.get(activity.digitalSelectedIndex));
                 return;
             }
             if (!activity.analogDisplayList.contains(activity.urlList.get(activity.selectedAnalogIndex))) {
                 activity.analogDisplayList.set(0, activity.urlList.get(activity.selectedAnalogIndex));
                 WatchFaceAdapter watchFaceAdapter3 = activity.watchFaceAdapter;
-                qa.f_2.b(watchFaceAdapter3);
+                NullChecks.requireNotNull(watchFaceAdapter3);
                 watchFaceAdapter3.setItems(activity.analogDisplayList);
             }
             WatchFaceAdapter watchFaceAdapter4 = activity.watchFaceAdapter;
-            qa.f_2.b(watchFaceAdapter4);
+            NullChecks.requireNotNull(watchFaceAdapter4);
             watchFaceAdapter4.setSelected(activity.urlList.get(activity.selectedAnalogIndex));
         }
     }
@@ -138,9 +145,9 @@ public final class ObjectCallbacks implements androidx.activity.result.b_2, b5.b
     @Override
     public final void d(n3.e_2 billingResult, List list) {
         CatSubscribeActivity activity = (CatSubscribeActivity) this.owner;
-        qa.f_2.h(activity, "this$0");
-        qa.f_2.h(billingResult, "billingResult");
-        qa.f_2.h(list, "list");
+        NullChecks.requireParameter(activity, "this$0");
+        NullChecks.requireParameter(billingResult, "billingResult");
+        NullChecks.requireParameter(list, "list");
         if (billingResult.a == 0) {
             Iterator it = list.iterator();
             while (it.hasNext()) {
@@ -214,24 +221,24 @@ public final class ObjectCallbacks implements androidx.activity.result.b_2, b5.b
     }
 
     @Override
-    public final Object h(a7.i_2 task) {
+    public final Object then(Task task) {
         Objects.requireNonNull((d9.g0) this.owner);
         boolean enqueued;
-        if (task.n()) {
-            d9.x_2 report = (d9.x_2) task.k();
+        if (task.isSuccessful()) {
+            d9.x_2 report = (d9.x_2) task.getResult();
             xa.x_2 logger = xa.x_2.i;
-            logger.n(androidx.activity.m_2.a("Crashlytics report successfully enqueued to DataTransport: ")
+            logger.n(new StringBuilder("Crashlytics report successfully enqueued to DataTransport: ")
                     .append(report.c()).toString());
             File reportFile = report.b();
             if (reportFile.delete()) {
-                logger.n(androidx.activity.m_2.a("Deleted report file: ").append(reportFile.getPath()).toString());
+                logger.n(new StringBuilder("Deleted report file: ").append(reportFile.getPath()).toString());
             } else {
-                logger.x(androidx.activity.m_2.a("Crashlytics could not delete report file: ")
+                logger.x(new StringBuilder("Crashlytics could not delete report file: ")
                         .append(reportFile.getPath()).toString(), (Throwable) null);
             }
             enqueued = true;
         } else {
-            Log.w("FirebaseCrashlytics", "Crashlytics report could not be enqueued to DataTransport", task.j());
+            Log.w("FirebaseCrashlytics", "Crashlytics report could not be enqueued to DataTransport", task.getException());
             enqueued = false;
         }
         return enqueued;

@@ -1,19 +1,21 @@
 package app.callbacks;
 
+import checks.NullChecks;
+
 import ralsalio.cutecatwatchfaces.cutekittenwatchfaces.activity.CatSubscribeActivity;
 
 import databinding.SubscribeBinding;
 
 public final class PurchaseSetupListener implements n3.c_2 {
     public final CatSubscribeActivity activity;
-    public final androidx.activity.result.c_2 purchaseLauncher;
+    public final n3.b_2 purchaseLauncher;
 
     @Override
     public final void a(n3.e_2 billingResult) {
-        qa.f_2.h(billingResult, "billingResult");
+        NullChecks.requireParameter(billingResult, "billingResult");
         if (billingResult.a == 0) {
-            androidx.activity.result.c_2 launcher = this.purchaseLauncher;
-            qa.f_2.b(launcher);
+            n3.b_2 launcher = this.purchaseLauncher;
+            NullChecks.requireNotNull(launcher);
             n3.j_2.a_2 paramsBuilder = n3.j_2.a();
             paramsBuilder.a = "inapp";
             launcher.I(paramsBuilder.a(), new UpdatePurchaseCallbacks(this.activity));
@@ -27,12 +29,12 @@ public final class PurchaseSetupListener implements n3.c_2 {
         if (binding != null) {
             catSubscribeActivity.showMessage(binding.container, "Something want wrong, Try again");
         } else {
-            qa.f_2.t("binding");
+            NullChecks.throwUninitialized("binding");
             throw null;
         }
     }
 
-    public PurchaseSetupListener(CatSubscribeActivity catSubscribeActivity, androidx.activity.result.c_2 launcher) {
+    public PurchaseSetupListener(CatSubscribeActivity catSubscribeActivity, n3.b_2 launcher) {
         this.activity = catSubscribeActivity;
         this.purchaseLauncher = launcher;
     }

@@ -32,7 +32,7 @@ public final class SeeAllWatchFacesListener implements WatchFaceAdapter.WatchFac
             view2.setVisibility(View.GONE);
             // Every read below uses this index on digitalMainList. It must fall inside that list,
             // or get throws IndexOutOfBoundsException.
-            this.activity.digitalSelectedIndex = ha.k.C(this.activity.digitalMainList, watchFaceUrl);
+            this.activity.digitalSelectedIndex = this.activity.digitalMainList.indexOf(watchFaceUrl);
             this.activity.getPrefs().putInt("selected_digital_pos", this.activity.digitalSelectedIndex);
             CatSelectWatchBGActivity catSelectWatchBGActivity = this.activity;
             Object obj = catSelectWatchBGActivity.digitalMainList.get(catSelectWatchBGActivity.digitalSelectedIndex);
@@ -51,7 +51,7 @@ public final class SeeAllWatchFacesListener implements WatchFaceAdapter.WatchFac
         view3.setVisibility(View.GONE);
         View view4 = this.activity.getBinding().selectdAnalog;
         view4.setVisibility(View.VISIBLE);
-        this.activity.selectedAnalogIndex = ha.k.C(this.activity.urlList, watchFaceUrl);
+        this.activity.selectedAnalogIndex = this.activity.urlList.indexOf(watchFaceUrl);
         this.activity.getPrefs().putInt("selected_analog_pos", this.activity.selectedAnalogIndex);
         CatSelectWatchBGActivity catSelectWatchBGActivity3 = this.activity;
         Object obj3 = catSelectWatchBGActivity3.urlList.get(catSelectWatchBGActivity3.selectedAnalogIndex);
@@ -73,7 +73,7 @@ public final class SeeAllWatchFacesListener implements WatchFaceAdapter.WatchFac
         // The type flag and the list are read from the same preference, so the list sent always
         // matches the "type" extra.
         intent.putStringArrayListExtra("url_list", this.activity.getPrefs().sharedPreferences.getBoolean("watch_type_digital", true) ? this.activity.digitalMainList : this.activity.urlList);
-        this.activity.seeAllLauncher.i0(intent);
-        com.google.nativetemplates.utils.c_2.f(this.activity);
+        this.activity.seeAllLauncher.launch(intent);
+        com.google.nativetemplates.utils.NavigationHelper.onNavigate(this.activity);
     }
 }

@@ -2,10 +2,14 @@ package app.callbacks;
 
 import android.util.JsonReader;
 
+import encoding.PayloadEncoding;
+import eventstore.EventStore;
+import reportjson.ReportJsonParser;
+
 import java.io.IOException;
 import java.util.List;
 
-public final class SharedCallbacks implements n3.h_2, a5.v_2.a_2, g9.c_2.a_2 {
+public final class SharedCallbacks implements n3.h_2, EventStore.DbFunction, ReportJsonParser.JsonObjectReader {
     public static final SharedCallbacks parserInstance = new SharedCallbacks();
     public static final SharedCallbacks instance = new SharedCallbacks();
 
@@ -15,13 +19,13 @@ public final class SharedCallbacks implements n3.h_2, a5.v_2.a_2, g9.c_2.a_2 {
     }
 
     @Override
-    public final Object d(JsonReader reader) throws IOException {
-        return g9.c_2.d(reader);
+    public final Object readJson(JsonReader reader) throws IOException {
+        return ReportJsonParser.parse(reader);
     }
 
     @Override
-    public final Object a(Object obj) {
-        q4.a_2 ignored = a5.v_2.n;
+    public final Object apply(Object obj) {
+        PayloadEncoding ignored = EventStore.DEFAULT_ENCODING;
         throw new b5.a_2("Timed out while trying to open db.", (Throwable) obj);
     }
 }

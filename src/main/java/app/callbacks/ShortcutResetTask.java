@@ -1,6 +1,6 @@
 package app.callbacks;
 
-import ralsalio.cutecatwatchfaces.cutekittenwatchfaces.activity.BaseCatActivity;
+import ralsalio.cutecatwatchfaces.cutekittenwatchfaces.activity.BaseActivity;
 import ralsalio.cutecatwatchfaces.cutekittenwatchfaces.activity.CatShortcutActivity;
 
 import checks.NullChecks;
@@ -10,11 +10,11 @@ public final class ShortcutResetTask implements Runnable {
 
     @Override // java.lang.Runnable
     public final void run() {
-        BaseCatActivity owner = this.activity;
+        BaseActivity owner = this.activity;
         NullChecks.requireParameter(owner, "this$0");
         // Both action flags are cleared together, so neither stays set without the other.
-        owner.actionLocked = false;
-        owner.actionStarted = false;
+        owner.requestInProgress = false;
+        owner.requestPending = false;
     }
 
     public ShortcutResetTask(CatShortcutActivity activity) {

@@ -2,6 +2,11 @@ package app.callbacks;
 
 import android.app.Dialog;
 
+import com.google.android.gms.tasks.OnCompleteListener;
+import com.google.android.gms.tasks.Task;
+
+import ralsalio.cutecatwatchfaces.cutekittenwatchfaces.Logging;
+
 import ralsalio.cutecatwatchfaces.cutekittenwatchfaces.activity.BaseActivity;
 import dialogs.LoadingDialog;
 
@@ -9,7 +14,7 @@ import dialogs.LoadingDialog;
  * Completion callback that logs and then shows the activity's loading dialog. The task argument is
  * never read.
  */
-public final class ShowDialogOnCompleteListener implements a7.d_2 {
+public final class ShowDialogOnCompleteListener implements OnCompleteListener {
     public final BaseActivity activity;
 
     public ShowDialogOnCompleteListener(final BaseActivity activity) {
@@ -17,9 +22,9 @@ public final class ShowDialogOnCompleteListener implements a7.d_2 {
     }
 
     @Override
-    public final void a(final a7.i_2 task) {
+    public final void onComplete(final Task task) {
         BaseActivity activity = this.activity;
-        qa.f_2.q(activity, "app", "addOnCompleteListener");
+        Logging.log(activity, "app", "addOnCompleteListener");
         LoadingDialog loadingDialog = activity.loadingDialog;
         // Either the LoadingDialog or its Dialog may be null. In both cases nothing is shown.
         if (loadingDialog != null) {

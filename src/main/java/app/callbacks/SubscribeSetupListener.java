@@ -1,5 +1,7 @@
 package app.callbacks;
 
+import checks.NullChecks;
+
 import ralsalio.cutecatwatchfaces.cutekittenwatchfaces.activity.CatSubscribeActivity;
 
 import java.util.ArrayList;
@@ -12,7 +14,7 @@ public final class SubscribeSetupListener implements n3.c_2 {
 
     @Override
     public final void a(n3.e_2 billingResult) {
-        qa.f_2.h(billingResult, "billingResult");
+        NullChecks.requireParameter(billingResult, "billingResult");
         if (billingResult.a == 0) {
             CatSubscribeActivity catSubscribeActivity = this.activity;
             Objects.requireNonNull(catSubscribeActivity);
@@ -39,8 +41,8 @@ public final class SubscribeSetupListener implements n3.c_2 {
             paramsBuilder.a = u6.s_2.s(productList);
             n3.i_2 params = new n3.i_2(paramsBuilder);
             n3.b_2 billingClient = catSubscribeActivity.billingClient;
-            qa.f_2.b(billingClient);
-            ProductDetailsListener listener = new ProductDetailsListener(catSubscribeActivity);
+            NullChecks.requireNotNull(billingClient);
+            BillingUpdateHandler listener = new BillingUpdateHandler(catSubscribeActivity);
             n3.e_2 result;
             ArrayList list;
             if (!billingClient.i0()) {
@@ -58,7 +60,7 @@ public final class SubscribeSetupListener implements n3.c_2 {
                 result = billingClient.l0();
                 list = new ArrayList<>();
             }
-            listener.a(result, list);
+            listener.onPurchasesUpdated(result, list);
         }
     }
 
@@ -66,7 +68,7 @@ public final class SubscribeSetupListener implements n3.c_2 {
     public final void b() {
         // End the current connection before connecting again.
         n3.b_2 billingClient = this.activity.billingClient;
-        qa.f_2.b(billingClient);
+        NullChecks.requireNotNull(billingClient);
         try {
             billingClient.d.b();
             if (billingClient.g != null) {
@@ -94,7 +96,7 @@ public final class SubscribeSetupListener implements n3.c_2 {
         }
         CatSubscribeActivity catSubscribeActivity = this.activity;
         n3.b_2 client = catSubscribeActivity.billingClient;
-        qa.f_2.b(client);
+        NullChecks.requireNotNull(client);
         client.M(new SubscribeSetupListener(catSubscribeActivity));
     }
 

@@ -2,6 +2,8 @@ package app.callbacks;
 
 import android.view.View;
 
+import checks.NullChecks;
+
 import ralsalio.cutecatwatchfaces.cutekittenwatchfaces.activity.CatTutorialActivity;
 
 public final class TaggedClickListener implements View.OnClickListener {
@@ -13,7 +15,7 @@ public final class TaggedClickListener implements View.OnClickListener {
         switch (this.kind) {
             case 0:
                 CatTutorialActivity catTutorialActivity = (CatTutorialActivity) this.target;
-                qa.f_2.h(catTutorialActivity, "this$0");
+                NullChecks.requireParameter(catTutorialActivity, "this$0");
                 catTutorialActivity.finish();
                 return;
             default:

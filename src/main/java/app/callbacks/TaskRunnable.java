@@ -3,8 +3,10 @@ package app.callbacks;
 import c7.b2_2;
 import c7.w1_2;
 
+import ralsalio.cutecatwatchfaces.cutekittenwatchfaces.Logging;
 import ralsalio.cutecatwatchfaces.cutekittenwatchfaces.activity.BaseActivity;
 
+import java.nio.charset.StandardCharsets;
 import java.util.List;
 import java.util.concurrent.TimeUnit;
 
@@ -36,11 +38,11 @@ public final class TaskRunnable implements Runnable {
             // With no nodes nothing is sent, but f() still runs.
             if (!list.isEmpty()) {
                 String nodeId = list.get(0).a();
-                qa.f_2.q(activity, "app", "sendMessage nodeId: " + nodeId);
-                byte[] bytes = "/cat_wear_start_loading".getBytes(wa.a_2.a);
+                Logging.log(activity, "app", "sendMessage nodeId: " + nodeId);
+                byte[] bytes = "/cat_wear_start_loading".getBytes(StandardCharsets.UTF_8);
                 // A failed send is only logged; there is no retry.
                 if (!((b7.l_2) googleClient.g(new w1_2(googleClient, nodeId, "/cat_wear_start_loading", bytes)).c()).H().b0()) {
-                    qa.f_2.q(activity, "app", "sendMessage ERROR: failed to send Message:");
+                    Logging.log(activity, "app", "sendMessage ERROR: failed to send Message:");
                 }
             }
             googleClient.f();

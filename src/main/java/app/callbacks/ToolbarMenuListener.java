@@ -4,6 +4,8 @@ import android.content.Context;
 import android.content.Intent;
 import android.view.MenuItem;
 
+import androidx.appcompat.view.menu.MenuBuilder;
+
 import ralsalio.cutecatwatchfaces.cutekittenwatchfaces.R;
 import ralsalio.cutecatwatchfaces.cutekittenwatchfaces.activity.CatPrivacyPolicyActivity;
 import ralsalio.cutecatwatchfaces.cutekittenwatchfaces.activity.CatSelectWatchBGActivity;
@@ -14,7 +16,7 @@ import rate.RateDialogHelper;
  * Toolbar menu handler for the background-selection screen. It opens the tutorial, opens the
  * privacy policy, or shows the rating dialog.
  */
-public final class ToolbarMenuListener implements androidx.appcompat.view.menu.e_2.a_2 {
+public final class ToolbarMenuListener implements MenuBuilder.Callback {
     public final CatSelectWatchBGActivity activity;
     public ToolbarMenuListener(final CatSelectWatchBGActivity catSelectWatchBGActivity) {
         this.activity = catSelectWatchBGActivity;
@@ -24,11 +26,11 @@ public final class ToolbarMenuListener implements androidx.appcompat.view.menu.e
      * Intentionally empty; this callback needs no action here.
      */
     @Override
-    public final void b(final androidx.appcompat.view.menu.e_2 menu) {
+    public final void onMenuModeChange(final MenuBuilder menu) {
     }
 
     @Override
-    public final boolean a(androidx.appcompat.view.menu.e_2 menu, MenuItem menuItem) {
+    public final boolean onMenuItemSelected(MenuBuilder menu, MenuItem menuItem) {
         // Starts as true. It becomes false only through the default case, so only the three ids
         // below report as handled.
         boolean handled = true;
@@ -48,9 +50,9 @@ public final class ToolbarMenuListener implements androidx.appcompat.view.menu.e
 
             case R.id.action_rate:
                 // The rating dialog is built and shown from the activity's context.
-                da.e_2 rateDialog = RateDialogHelper.create(this.activity.context);
+                RateDialogHelper rateDialog = RateDialogHelper.create(this.activity.context);
                 Context rateContext = this.activity.context;
-                rateDialog.a(rateContext, false);
+                rateDialog.show(rateContext, false);
                 handled = true;
                 break;
             // Any other item id returns false.

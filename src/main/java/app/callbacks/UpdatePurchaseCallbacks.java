@@ -3,6 +3,14 @@ package app.callbacks;
 import android.content.Intent;
 import android.content.IntentSender;
 
+import checks.NullChecks;
+
+import com.google.android.gms.tasks.OnSuccessListener;
+import com.google.android.play.core.appupdate.AppUpdateInfo;
+import com.google.android.play.core.appupdate.AppUpdateOptions;
+import com.google.firebase.components.ComponentContainer;
+import com.google.firebase.components.ComponentFactory;
+
 import ralsalio.cutecatwatchfaces.cutekittenwatchfaces.activity.CatSubscribeActivity;
 
 import databinding.SubscribeBinding;
@@ -14,21 +22,21 @@ import java.util.Objects;
 
 import preferences.AppPreferences;
 
-public final class UpdatePurchaseCallbacks implements n3.g_2, s8.c_2, x8.d_2 {
+public final class UpdatePurchaseCallbacks implements n3.g_2, OnSuccessListener, ComponentFactory {
     public final Object host;
 
     @Override
-    public final void c(Object obj) {
+    public final void onSuccess(Object obj) {
         InAppUpdate inAppUpdate = (InAppUpdate) this.host;
-        h8.a_2 updateInfo = (h8.a_2) obj;
+        AppUpdateInfo updateInfo = (AppUpdateInfo) obj;
         Objects.requireNonNull(inAppUpdate);
-        if (updateInfo.a == 2 && updateInfo.a(h8.c_2.c(0)) != null) {
+        if (updateInfo.updateAvailability() == 2 && updateInfo.isUpdateTypeAllowed(AppUpdateOptions.defaultOptions(0))) {
             try {
-                inAppUpdate.updateManager.c(updateInfo, 0, inAppUpdate, 654321);
+                inAppUpdate.updateManager.startUpdateFlowForResult(updateInfo, 0, inAppUpdate, 654321);
             } catch (IntentSender.SendIntentException e) {
                 e.printStackTrace();
             }
-        } else if (updateInfo.b == 11) {
+        } else if (updateInfo.installStatus() == 11) {
             inAppUpdate.onUpdateDownloaded();
         } else {
             inAppUpdate.setResult(0, new Intent());
@@ -37,16 +45,16 @@ public final class UpdatePurchaseCallbacks implements n3.g_2, s8.c_2, x8.d_2 {
     }
 
     @Override
-    public final Object a(x8.b_2 container) {
+    public final Object create(ComponentContainer container) {
         return this.host;
     }
 
     @Override
     public final void d(n3.e_2 billingResult, List list) {
         CatSubscribeActivity activity = (CatSubscribeActivity) this.host;
-        qa.f_2.h(activity, "this$0");
-        qa.f_2.h(billingResult, "billingResult");
-        qa.f_2.h(list, "list");
+        NullChecks.requireParameter(activity, "this$0");
+        NullChecks.requireParameter(billingResult, "billingResult");
+        NullChecks.requireParameter(list, "list");
         if (billingResult.a == 0) {
             if (list.size() > 0) {
                 AppPreferences preferences = activity.CatPreferenceBilling;
@@ -58,16 +66,16 @@ public final class UpdatePurchaseCallbacks implements n3.g_2, s8.c_2, x8.d_2 {
                         SubscribeBinding binding = activity.binding;
                         if (binding != null) {
                             activity.showMessage(binding.container, "Successfully restored");
-                            qa.f_2.t("handler");
-                            throw null;
+                            activity.finish();
+                            return;
                         }
-                        qa.f_2.t("binding");
+                        NullChecks.throwUninitialized("binding");
                         throw null;
                     }
-                    qa.f_2.t("CatPreferenceBilling");
+                    NullChecks.throwUninitialized("CatPreferenceBilling");
                     throw null;
                 }
-                qa.f_2.t("CatPreferenceBilling");
+                NullChecks.throwUninitialized("CatPreferenceBilling");
                 throw null;
             }
             SubscribeBinding binding2 = activity.binding;
@@ -81,13 +89,13 @@ public final class UpdatePurchaseCallbacks implements n3.g_2, s8.c_2, x8.d_2 {
                         preferences4.setPurchaseState(0);
                         return;
                     }
-                    qa.f_2.t("CatPreferenceBilling");
+                    NullChecks.throwUninitialized("CatPreferenceBilling");
                     throw null;
                 }
-                qa.f_2.t("CatPreferenceBilling");
+                NullChecks.throwUninitialized("CatPreferenceBilling");
                 throw null;
             }
-            qa.f_2.t("binding");
+            NullChecks.throwUninitialized("binding");
             throw null;
         }
         SubscribeBinding binding3 = activity.binding;
@@ -95,7 +103,7 @@ public final class UpdatePurchaseCallbacks implements n3.g_2, s8.c_2, x8.d_2 {
             activity.showMessage(binding3.container, "Something want wrong, Try again");
             return;
         }
-        qa.f_2.t("binding");
+        NullChecks.throwUninitialized("binding");
         throw null;
     }
 

@@ -9,8 +9,8 @@ public final class WatchBgClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        this.activity.getActionHelper().perform(this.activity, new SelectWatchBgCallback(this.activity));
-        view.postDelayed(new androidx.activity.d_2(this.activity, 3), 500);
+        this.activity.getAdHelper().showAd(this.activity, new SelectWatchBgCallback(this.activity));
+        view.postDelayed(new SideSheetHideRunnable(this.activity, 0), 500);
     }
 
     public WatchBgClickListener(CatSelectWatchBGActivity activity) {

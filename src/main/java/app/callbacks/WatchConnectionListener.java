@@ -1,5 +1,6 @@
 package app.callbacks;
 
+import ralsalio.cutecatwatchfaces.cutekittenwatchfaces.Logging;
 import ralsalio.cutecatwatchfaces.cutekittenwatchfaces.activity.BaseActivity;
 import ralsalio.cutecatwatchfaces.cutekittenwatchfaces.activity.CatSelectWatchBGActivity;
 
@@ -9,21 +10,21 @@ public final class WatchConnectionListener implements WearStatusListener {
     public final CatSelectWatchBGActivity activity;
 
     @Override
-    public final void onWearAppReady() {
+    public final void onAppInstalled() {
         BaseActivity baseActivity = this.activity;
         baseActivity.isWearAppInstalled = true;
         baseActivity.isWearConnected = true;
     }
 
     @Override
-    public final void onWearDisconnected() {
-        qa.f_2.q(this.activity, "app", "isWearConnected :: false");
+    public final void onNoDevicesFound() {
+        Logging.log(this.activity, "app", "isWearConnected :: false");
         this.activity.isWearConnected = false;
     }
 
     @Override
-    public final void onWearNotInstalled() {
-        qa.f_2.q(this.activity, "app", "isWearAppInstalled :: false");
+    public final void onAppMissing() {
+        Logging.log(this.activity, "app", "isWearAppInstalled :: false");
         BaseActivity baseActivity = this.activity;
         baseActivity.isWearConnected = true;
         baseActivity.isWearAppInstalled = false;

@@ -4,14 +4,12 @@ import android.view.View;
 
 import adapter.WatchFaceAdapter;
 
-import billing.BillingConnection;
-
 import ralsalio.cutecatwatchfaces.cutekittenwatchfaces.activity.CatSelectWatchBGActivity;
 import ralsalio.cutecatwatchfaces.cutekittenwatchfaces.activity.CatSubscribeActivity;
 
 import checks.NullChecks;
 
-import compat.CompatActivity;
+import androidx.appcompat.app.AppCompatActivity;
 
 /**
  * kind 0 expects option to be a CatSelectWatchBGActivity and switches to digital faces; any other
@@ -19,7 +17,7 @@ import compat.CompatActivity;
  */
 public final class WatchTypeClickListener implements View.OnClickListener {
     public final int kind;
-    public final CompatActivity option;
+    public final AppCompatActivity option;
 
     @Override // android.view.View.OnClickListener
     public final void onClick(View view) {
@@ -41,25 +39,25 @@ public final class WatchTypeClickListener implements View.OnClickListener {
                     view3.setVisibility(0);
                     // The saved digital index defaults to 0 and must be within digitalMainList, or
                     // get throws.
-                    selectActivity.digitalSelectedIndex = selectActivity.getPrefs().preferences.getInt("selected_digital_pos", 0);
+                    selectActivity.digitalSelectedIndex = selectActivity.getPrefs().sharedPreferences.getInt("selected_digital_pos", 0);
                     WatchFaceAdapter watchFaceAdapter = selectActivity.watchFaceAdapter;
                     NullChecks.requireNotNull(watchFaceAdapter);
                     // Items are set before the selected item, so the selection refers to the
                     // digital list.
-                    watchFaceAdapter.setItems(selectActivity.digitalItems);
+                    watchFaceAdapter.setItems(selectActivity.digitalDisplayList);
                     Object obj = selectActivity.digitalMainList.get(selectActivity.digitalSelectedIndex);
                     NullChecks.requireExpression(obj, "digitalMainList[digitalSelectedIndex]");
                     // The selected face, adapter selection and preview all use the same element,
                     // digitalMainList[digitalSelectedIndex].
-                    selectActivity.selectedWatchFace = (String) obj;
+                    selectActivity.selectedUrl = (String) obj;
                     WatchFaceAdapter watchFaceAdapter2 = selectActivity.watchFaceAdapter;
                     NullChecks.requireNotNull(watchFaceAdapter2);
-                    watchFaceAdapter2.setSelectedItem(selectActivity.digitalMainList.get(selectActivity.digitalSelectedIndex));
+                    watchFaceAdapter2.setSelected(selectActivity.digitalMainList.get(selectActivity.digitalSelectedIndex));
                     // Persists digital as the current watch type.
                     selectActivity.getPrefs().putBoolean("watch_type_digital", true);
                     Object obj2 = selectActivity.digitalMainList.get(selectActivity.digitalSelectedIndex);
                     NullChecks.requireExpression(obj2, "digitalMainList[digitalSelectedIndex]");
-                    selectActivity.updatePreview((String) obj2);
+                    selectActivity.showWatchPreview((String) obj2);
                     return;
                 default:
                     CatSubscribeActivity subscribeActivity = (CatSubscribeActivity) option;
@@ -69,9 +67,9 @@ public final class WatchTypeClickListener implements View.OnClickListener {
                     if (catSubscribeActivity != null) {
                         // Each click creates a new connection and replaces billingClient; the
                         // previous one is not ended here.
-                        BillingConnection billingConnection = new BillingConnection(true, catSubscribeActivity, PurchaseCallbacks.LISTENER);
+                        n3.b_2 billingConnection = new n3.b_2(true, catSubscribeActivity, SharedCallbacks.instance);
                         subscribeActivity.billingClient = billingConnection;
-                        billingConnection.connect(new PurchaseSetupListener(subscribeActivity, billingConnection));
+                        billingConnection.M(new PurchaseSetupListener(subscribeActivity, billingConnection));
                         return;
                     }
                     NullChecks.throwUninitialized("context");
@@ -83,7 +81,7 @@ public final class WatchTypeClickListener implements View.OnClickListener {
         }
     }
 
-    public WatchTypeClickListener(CompatActivity owner, int kind) {
+    public WatchTypeClickListener(AppCompatActivity owner, int kind) {
         this.kind = kind;
         this.option = owner;
     }

@@ -1,7 +1,5 @@
 package app.wear.install
 
-import a7.d_2
-import a7.i_2
 import android.content.Context
 import android.content.Intent
 import android.net.Uri
@@ -13,11 +11,16 @@ import b7.n_2
 import b7.r_2
 import b7.w_2
 import c7.e2_2
+import com.google.android.gms.tasks.OnCompleteListener
+import com.google.android.gms.tasks.Task
 import d6.l0_2
-import i8.r0_2
 import java.util.concurrent.Executors
-import xa.f0_2
-import xa.v_2
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.launch
+import kotlinx.coroutines.withContext
+import ralsalio.cutecatwatchfaces.cutekittenwatchfaces.log
+import ralsalio.cutecatwatchfaces.cutekittenwatchfaces.toast
 
 class WearAppInstaller(context: Context) {
 
@@ -36,12 +39,14 @@ class WearAppInstaller(context: Context) {
    * Null means the lookup has not finished yet, while an empty value means it finished and found
    * nothing.
    */
-  var nodesWithApp: Set<n_2>? = null
+  var nodesWithApp: Collection<n_2>? = null
   var allNodes: List<n_2>? = null
+  /** The connected nodes without the app, as the last finished check found them. */
+  var nodesWithoutApp: List<n_2> = emptyList()
   val appContext = context
   val playStoreUri = "market://details?id=" + context.packageName
 
-  fun connect(context: Context, installListener: InstallListener?) {
+  fun connect(context: Context, installListener: WearStatusListener?) {
     apiClient = c7.f_2(context, c6.d_2.a_2.c)
     nodeClient = r_2.a(context) as e2_2
 
@@ -55,13 +60,14 @@ class WearAppInstaller(context: Context) {
       nodesWithApp = allNodes
       listener = object : WearStatusListener {
         override fun onNoDevicesFound() {
-          qa.f_2.u(appContext, "Unable to retrieve node that has/doesn't have the app!")
+          toast(appContext, "Unable to retrieve node that has/doesn't have the app!")
+          installListener?.onNoDevicesFound()
         }
 
         // Each result resets the state and restarts verification, so the check keeps repeating and
         // the listener is called again on every pass.
         override fun onAppInstalled() {
-          installListener?.onInstalled()
+          installListener?.onAppInstalled()
           // Reset the state
           allNodes = null
           nodesWithApp = allNodes
@@ -70,8 +76,8 @@ class WearAppInstaller(context: Context) {
         }
 
         override fun onAppMissing() {
-          qa.f_2.q(appContext, "common", "b: $allNodes")
-          installListener?.onNotInstalled()
+          log(appContext, "common", "b: $allNodes")
+          installListener?.onAppMissing()
           // Reset the state
           allNodes = null
           nodesWithApp = allNodes
@@ -86,7 +92,7 @@ class WearAppInstaller(context: Context) {
   private val resultReceiver: ResultReceiver = object : ResultReceiver(Handler()) {
     override fun onReceiveResult(resultCode: Int, resultData: Bundle?) {
       super.onReceiveResult(resultCode, resultData)
-      qa.f_2.q(appContext, "common", "onReceiveResult: $resultCode")
+      log(appContext, "common", "onReceiveResult: $resultCode")
       // Codes other than 0 and 1 throw, so a new code from the remote side crashes the handler
       // thread.
       when (resultCode) {
@@ -94,7 +100,7 @@ class WearAppInstaller(context: Context) {
           return
         1 ->
           // Google Play Store currently not available on available Wear devices.
-          qa.f_2.u(
+          toast(
             appContext,
             "Play Store Request Failed. Wear device(s) may not support Play Store, "
                 + " that is, the Wear device may be version 1.0."
@@ -107,17 +113,17 @@ class WearAppInstaller(context: Context) {
 
 
   fun openPlayStoreOnNodes() {
-    qa.f_2.q(appContext, "app", "openPlayStoreOnWearDevicesWithoutAppNew")
-    val connectedNodes = allNodes
+    log(appContext, "app", "openPlayStoreOnWearDevicesWithoutAppNew")
+    val connectedNodes = nodesWithoutApp
 
 
     // Null or empty node lists send nothing and return early.
     if (connectedNodes.isNullOrEmpty()) {
-      qa.f_2.q(appContext, "app", "openPlayStoreOnWearDevicesWithoutApp: node is empty")
+      log(appContext, "app", "openPlayStoreOnWearDevicesWithoutApp: node is empty")
       return
     }
 
-    qa.f_2.q(appContext, "app", "Number of nodes without app:" + connectedNodes.size)
+    log(appContext, "app", "Number of nodes without app:" + connectedNodes.size)
     //Create Remote Intent to open Play Store listing of app on remote devices
     val remoteClient = r_2.a(appContext) as e2_2
     val intent = Intent(Intent.ACTION_VIEW)
@@ -131,16 +137,16 @@ class WearAppInstaller(context: Context) {
           d = 24023
 
         }.a()
-      ).b(object : d_2<String> {
-        override fun a(task: i_2<String>) {
-          val result = task.n()
+      ).addOnCompleteListener(object : OnCompleteListener<String> {
+        override fun onComplete(task: Task<String>) {
+          val result = task.isSuccessful
           if (result) {
-            var remoteIntentPackage: String? = task.k()
+            var remoteIntentPackage: String? = task.result
             if (remoteIntentPackage.isNullOrEmpty()) {
               // No package returned for the node; fall back to the default companion package.
               remoteIntentPackage = "com.google.android.wearable.app"
             }
-            qa.f_2.q(appContext, "app", "CompanionPackage: $remoteIntentPackage")
+            log(appContext, "app", "CompanionPackage: $remoteIntentPackage")
             val playIntent = Intent("com.google.android.wearable.intent.action.REMOTE_INTENT")
               .setPackage(remoteIntentPackage)
               .putExtra("com.google.android.wearable.intent.extra.INTENT", intent)
@@ -149,9 +155,9 @@ class WearAppInstaller(context: Context) {
             // receiver.
             var resultReceiver: ResultReceiver? = this@WearAppInstaller.resultReceiver
             if (resultReceiver == null) {
-              qa.f_2.q(appContext, "app", "resultReceiver null")
+              log(appContext, "app", "resultReceiver null")
             } else {
-              qa.f_2.q(appContext, "app", "resultReceiver not null")
+              log(appContext, "app", "resultReceiver not null")
               // The receiver is written to a parcel and read back through CREATOR so the broadcast
               // carries a plain ResultReceiver backed by a binder; the anonymous subclass itself
               // could not be unmarshalled by the receiving process, and results still arrive in
@@ -162,7 +168,7 @@ class WearAppInstaller(context: Context) {
               // written data.
               parcel.setDataPosition(0)
               resultReceiver = ResultReceiver.CREATOR.createFromParcel(parcel) as ResultReceiver
-              qa.f_2.q(appContext, "app", "resultReceiver2 ::$resultReceiver")
+              log(appContext, "app", "resultReceiver2 ::$resultReceiver")
               // Recycle only after the copy is built, since the copy no longer needs the parcel's
               // bytes.
               parcel.recycle()
@@ -174,7 +180,7 @@ class WearAppInstaller(context: Context) {
               )
             )
           } else {
-            qa.f_2.q(appContext, "app", "getCompanionPackageForNode failed to return any results.")
+            log(appContext, "app", "getCompanionPackageForNode failed to return any results.")
             // A failed lookup reuses result code 1 so the user sees the same message as a refused
             // Play Store request.
             resultReceiver.send(1, null)
@@ -191,17 +197,33 @@ class WearAppInstaller(context: Context) {
     allNodes = null
     this.listener = listener
     // Start our verification flow
-    val dispatcher = f0_2.a
-    r0_2.f(v_2.a(ab.p_2.a)) {
+    val dispatcher = Dispatchers
+    CoroutineScope(Dispatchers.Main).launch {
       // Initiate both coroutines
-      r0_2.f(this) {
-        qa.f_2.q(appContext, "app", "1 findWearDevicesWithApp")
-        r0_2.k(ab.p_2.a) { findWearDevicesWithApp() }
+      launch {
+        log(appContext, "app", "1 findWearDevicesWithApp")
+        withContext(Dispatchers.Main) { findWearDevicesWithApp() }
       }
-      r0_2.f(this) {
-        qa.f_2.q(appContext, "app", "5 findAllWearDevices")
-        r0_2.k(ab.p_2.a) { findAllWearDevices() }
+      launch {
+        log(appContext, "app", "5 findAllWearDevices")
+        withContext(Dispatchers.Main) { findAllWearDevices() }
       }
+    }
+  }
+
+  /** Stores the connected nodes that have the app (a failed lookup counts as none). */
+  fun findWearDevicesWithApp() {
+    apiClient.appNodes().addOnCompleteListener { task ->
+      nodesWithApp = if (task.isSuccessful) task.result else emptySet()
+      updateUiState()
+    }
+  }
+
+  /** Stores all connected nodes (a failed lookup counts as none). */
+  fun findAllWearDevices() {
+    nodeClient.connectedNodes().addOnCompleteListener { task ->
+      allNodes = if (task.isSuccessful) task.result else emptyList()
+      updateUiState()
     }
   }
 
@@ -211,22 +233,23 @@ class WearAppInstaller(context: Context) {
    * calls onAppInstalled, not onAppMissing.
    */
   fun updateUiState() {
-    qa.f_2.q(appContext, "app", "9 verifyNodeAndUpdateUI")
+    log(appContext, "app", "9 verifyNodeAndUpdateUI")
     val nodesWithApp = nodesWithApp
     val allConnectedNodes = allNodes
     if (nodesWithApp == null || allConnectedNodes == null) {
-      qa.f_2.q(
+      log(
         appContext,
         "app",
         "10 Waiting on Results for both connected nodes and nodes with app"
       )
       return
     }
+    nodesWithoutApp = allConnectedNodes.filter { it !in nodesWithApp }
     // An empty node list is checked first, because an empty nodesWithApp would otherwise be
     // reported as a missing app.
     if (allConnectedNodes.isEmpty()) {
       //Unable to retrieve node(s) to check if they have/don't have the app
-      qa.f_2.q(
+      log(
         appContext,
         "app",
         "11 Welcome to our Mobile app!\\n\\nChecking for Wear Devices for app…"
@@ -234,7 +257,7 @@ class WearAppInstaller(context: Context) {
       listener.onNoDevicesFound()
     } else if (nodesWithApp.isEmpty()) {
       //All nodes are missing the app and therefore we display install hint on mobile app.
-      qa.f_2.q(
+      log(
         appContext,
         "app",
         "12 Welcome to our Mobile app!\\n\\nYou are missing the Wear app on all your Wear Devices, please click on the button below to install it on those device(s)."
@@ -242,7 +265,7 @@ class WearAppInstaller(context: Context) {
       listener.onAppMissing()
     } else if (nodesWithApp.size < allConnectedNodes.size) {
       //Some nodes have the app, some don't, let the user install to remaining devices..
-      qa.f_2.q(
+      log(
         appContext,
         "app",
         "13 Welcome to our Mobile app!\\n\\nWear app installed on some your device(s) ($nodesWithApp)!\\n\\nYou can now use the MessageClient, DataClient, etc.\\n\\nTo install the Wear app on the other devices, please click on the button below."
@@ -250,7 +273,7 @@ class WearAppInstaller(context: Context) {
       listener.onAppInstalled()
     } else {
       //The app is installed on every connected node
-      qa.f_2.q(
+      log(
         appContext,
         "app",
         "14 Welcome to our Mobile app!\\n\\nWear app installed on all your devices ($nodesWithApp)!\\n\\nYou can now use the MessageClient, DataClient, etc."

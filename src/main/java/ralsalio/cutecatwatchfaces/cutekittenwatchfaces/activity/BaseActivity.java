@@ -1,0 +1,114 @@
+package ralsalio.cutecatwatchfaces.cutekittenwatchfaces.activity;
+
+import android.app.Dialog;
+import android.content.BroadcastReceiver;
+import android.content.Context;
+import android.content.Intent;
+import android.content.IntentFilter;
+import android.os.Bundle;
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.appcompat.app.AppCompatActivity;
+
+import app.callbacks.ShowDialogOnCompleteListener;
+import app.callbacks.TaskRunnable;
+
+import com.google.android.gms.tasks.Tasks;
+import com.google.nativetemplates.utils.InterstitialAdHelper;
+
+import dialogs.LoadingDialog;
+
+import java.util.concurrent.ExecutorService;
+import java.util.concurrent.Executors;
+import java.util.function.Function;
+
+import preferences.AppPreferences;
+import ralsalio.cutecatwatchfaces.cutekittenwatchfaces.R;
+
+/** What the screens share: settings, the ad helper, the watch state and sending to the watch. */
+public class BaseActivity extends AppCompatActivity {
+    public boolean requestInProgress;
+    public boolean requestPending;
+    public boolean openedSubscription;
+    public boolean isWearAppInstalled;
+    public boolean isWearConnected;
+    public LoadingDialog loadingDialog;
+    protected final ExecutorService watchExecutor = Executors.newSingleThreadExecutor();
+    private final InterstitialAdHelper adHelper = new InterstitialAdHelper();
+    private AppPreferences prefs;
+
+    /** The watch's answer (CatBGListenerService's SEND broadcast) closes the loading dialog. */
+    private final BroadcastReceiver watchAnswer = new BroadcastReceiver() {
+        @Override
+        public void onReceive(Context context, Intent intent) {
+            loadingDialog.dialog.dismiss();
+        }
+    };
+
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        loadingDialog = new LoadingDialog(this);
+        registerReceiver(watchAnswer, new IntentFilter(Intent.ACTION_SEND), Context.RECEIVER_NOT_EXPORTED);
+    }
+
+    @Override
+    protected void onDestroy() {
+        unregisterReceiver(watchAnswer);
+        loadingDialog.dialog.dismiss();
+        watchExecutor.shutdown();
+        super.onDestroy();
+    }
+
+    public AppPreferences getPrefs() {
+        if (prefs == null) {
+            prefs = new AppPreferences(this);
+        }
+        return prefs;
+    }
+
+    public InterstitialAdHelper getAdHelper() {
+        return adHelper;
+    }
+
+    /** A Wear API client for one send. */
+    public c6.e_2 watchClient() {
+        return new c6.e_2.a_2(this).a(b7.r_2.c).b();
+    }
+
+    /** Tells the watch to load the face; the loading dialog shows until the watch answers. */
+    public void applyOnWatch() {
+        c6.e_2 client = watchClient();
+        Tasks.call(watchExecutor, () -> {
+            new TaskRunnable(client, this, 0).run();
+            return null;
+        }).addOnCompleteListener(new ShowDialogOnCompleteListener(this))
+                .addOnFailureListener(e -> loadingDialog.dialog.dismiss());
+    }
+
+    /** The subscription screen, after the ad or instead of it. */
+    public void openSubscription() {
+        openedSubscription = true;
+        startActivity(new Intent(this, CatSubscribeActivity.class));
+    }
+
+    /** A two-button dialog; closing it by any way runs onClose. */
+    public Dialog showConfirmDialog(String message, String confirm, String cancel,
+            Function<Dialog, View.OnClickListener> confirmListener, Runnable onClose) {
+        Dialog dialog = new Dialog(this);
+        dialog.setContentView(R.layout.dialog_confirm);
+        ((TextView) dialog.findViewById(R.id.message)).setText(message);
+        TextView confirmButton = dialog.findViewById(R.id.confirmButton);
+        confirmButton.setText(confirm);
+        confirmButton.setOnClickListener(confirmListener.apply(dialog));
+        TextView cancelButton = dialog.findViewById(R.id.cancelButton);
+        cancelButton.setText(cancel);
+        cancelButton.setOnClickListener(v -> dialog.dismiss());
+        if (onClose != null) {
+            dialog.setOnDismissListener(d -> onClose.run());
+        }
+        dialog.show();
+        return dialog;
+    }
+}

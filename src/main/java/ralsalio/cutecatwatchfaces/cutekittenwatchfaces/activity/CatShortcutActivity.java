@@ -1,0 +1,118 @@
+package ralsalio.cutecatwatchfaces.cutekittenwatchfaces.activity;
+
+import android.content.Context;
+import android.content.res.TypedArray;
+import android.os.Bundle;
+import android.widget.GridView;
+
+import adapter.IconAdapter;
+
+import app.callbacks.ClickActionListener;
+import app.callbacks.ShortcutBottomLeftSelectListener;
+import app.callbacks.ShortcutBottomRightSelectListener;
+import app.callbacks.ShortcutClickListener;
+import app.callbacks.ShortcutConfirmListener;
+import app.callbacks.ShortcutSaveListener;
+import app.callbacks.ShortcutTopLeftSelectListener;
+import app.callbacks.ShortcutTopRightSelectListener;
+
+import com.google.nativetemplates.utils.InterstitialAdHelper;
+
+import databinding.ShortcutBinding;
+
+import preferences.AppPreferences;
+import ralsalio.cutecatwatchfaces.cutekittenwatchfaces.R;
+
+/** The four shortcuts of the selected face and the switch that hides them. */
+public class CatShortcutActivity extends BaseActivity {
+    public Context context;
+    public boolean hasChanges;
+    public int topLeftIndex;
+    public int topRightIndex;
+    public int bottomLeftIndex;
+    public int bottomRightIndex;
+    public String selectedUrl;
+    private ShortcutBinding binding;
+    private TypedArray shortcutIcons;
+
+    /** After the ad, the subscription screen. */
+    public static final class AdCallback implements InterstitialAdHelper.AdListener {
+        private final CatShortcutActivity activity;
+
+        public AdCallback(CatShortcutActivity activity) {
+            this.activity = activity;
+        }
+
+        @Override
+        public void onAdClosed() {
+            activity.openSubscription();
+        }
+    }
+
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        binding = new ShortcutBinding(getLayoutInflater());
+        setContentView(binding.root);
+        context = this;
+        AppPreferences prefs = getPrefs();
+        selectedUrl = getIntent().getStringExtra("selected_url");
+        shortcutIcons = getResources().obtainTypedArray(R.array.shortcut_icons);
+        binding.watchPreview.setFace(selectedUrl);
+        setUpPicker(binding.topLeftGrid, new ShortcutTopLeftSelectListener(this), prefs, "shortcut_top_left", 0);
+        setUpPicker(binding.topRightGrid, new ShortcutTopRightSelectListener(this), prefs, "shortcut_top_right", 1);
+        setUpPicker(binding.bottomLeftGrid, new ShortcutBottomLeftSelectListener(this), prefs,
+                "shortcut_bottom_left", 2);
+        setUpPicker(binding.bottomRightGrid, new ShortcutBottomRightSelectListener(this), prefs,
+                "shortcut_bottom_right", 3);
+        binding.hideSwitch.setChecked(prefs.getBoolean("shortcut_hidden", false));
+        binding.hideSwitch.setOnClickListener(new ShortcutClickListener(this));
+        binding.hideSwitch.callOnClick();
+        binding.applyButton.setOnClickListener(v -> showConfirmDialog("Apply this face on your watch?", "Apply",
+                "Cancel", dialog -> new ShortcutConfirmListener(this, dialog), null));
+        binding.premiumButton.setOnClickListener(new ClickActionListener(this, 0));
+        hasChanges = false;
+    }
+
+    private void setUpPicker(GridView grid, GridView.OnItemClickListener listener, AppPreferences prefs, String key,
+            int defaultIndex) {
+        int index = prefs.sharedPreferences.getInt(key, defaultIndex);
+        grid.setAdapter(new IconAdapter(shortcutIcons));
+        grid.setOnItemClickListener(listener);
+        grid.performItemClick(null, index, index);
+    }
+
+    @Override
+    public void onBackPressed() {
+        if (hasChanges) {
+            showConfirmDialog("Save your changes?", "Save", "Discard",
+                    dialog -> new ShortcutSaveListener(this, dialog), this::finish);
+        } else {
+            super.onBackPressed();
+        }
+    }
+
+    public ShortcutBinding getBinding() {
+        return binding;
+    }
+
+    public int getShortcutIcon(int index) {
+        return shortcutIcons.getResourceId(index, 0);
+    }
+
+    public void applyWatchFace(String url) {
+        getPrefs().putString("applied_url", url);
+        applyOnWatch();
+    }
+
+    /** Stores the shortcuts; the watch takes them when the face is applied. */
+    public void saveSettings(boolean hidden) {
+        AppPreferences prefs = getPrefs();
+        prefs.putInt("shortcut_top_left", topLeftIndex);
+        prefs.putInt("shortcut_top_right", topRightIndex);
+        prefs.putInt("shortcut_bottom_left", bottomLeftIndex);
+        prefs.putInt("shortcut_bottom_right", bottomRightIndex);
+        prefs.putBoolean("shortcut_hidden", hidden);
+        hasChanges = false;
+    }
+}

@@ -1,0 +1,68 @@
+package ralsalio.cutecatwatchfaces.cutekittenwatchfaces.activity;
+
+import android.os.Bundle;
+import android.view.View;
+import android.widget.Toast;
+
+import androidx.appcompat.app.AppCompatActivity;
+
+import app.callbacks.ObjectCallbacks;
+import app.callbacks.SharedCallbacks;
+import app.callbacks.SubscribeSetupListener;
+import app.callbacks.WatchTypeClickListener;
+
+import billing.ProductInfo;
+
+import com.android.billingclient.api.Purchase;
+
+import databinding.SubscribeBinding;
+
+import java.util.ArrayList;
+
+import preferences.AppPreferences;
+
+/** Sells "all_features" (no ads); restores and acknowledges purchases. */
+public class CatSubscribeActivity extends AppCompatActivity {
+    public static final int INIT_MARKER = 0;
+    public CatSubscribeActivity context;
+    public SubscribeBinding binding;
+    public n3.b_2 billingClient;
+    public final ArrayList<ProductInfo> productList = new ArrayList<>();
+    public AppPreferences CatPreferenceBilling;
+
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        binding = new SubscribeBinding(getLayoutInflater());
+        setContentView(binding.root);
+        context = this;
+        CatPreferenceBilling = new AppPreferences(this);
+        billingClient = new n3.b_2(true, this, SharedCallbacks.instance);
+        billingClient.M(new SubscribeSetupListener(this));
+        binding.restoreButton.setOnClickListener(new WatchTypeClickListener(this, 1));
+    }
+
+    /** Back from the Play Store: a purchase made there is handled. */
+    @Override
+    protected void onResume() {
+        super.onResume();
+        if (billingClient.i0()) {
+            n3.j_2.a_2 params = n3.j_2.a();
+            params.a = "inapp";
+            billingClient.I(params.a(), new ObjectCallbacks(this));
+        }
+    }
+
+    public void showMessage(View view, String text) {
+        Toast.makeText(view.getContext(), text, Toast.LENGTH_SHORT).show();
+    }
+
+    /** Acknowledges the purchase; the premium state is stored once the Play Store has it. */
+    public void handlePurchase(Purchase purchase) {
+        if (billingClient.acknowledgePurchase(purchase.c.optString("purchaseToken")).a == 0) {
+            CatPreferenceBilling.setPurchased(true);
+            CatPreferenceBilling.setPurchaseState(1);
+            showMessage(binding.container, "Purchase successful");
+        }
+    }
+}

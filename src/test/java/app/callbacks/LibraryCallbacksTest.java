@@ -1,0 +1,185 @@
+package app.callbacks;
+
+import static java.nio.charset.StandardCharsets.UTF_8;
+import static org.junit.Assert.*;
+import static org.robolectric.shadows.ShadowLooper.idleMainLooper;
+
+import android.database.DatabaseUtils;
+import android.database.sqlite.SQLiteDatabase;
+import android.os.Bundle;
+import android.text.method.PasswordTransformationMethod;
+import android.util.JsonReader;
+import android.widget.EditText;
+
+import com.google.android.gms.tasks.Tasks;
+import com.google.android.material.sidesheet.SideSheetBehavior;
+import com.google.firebase.components.Component;
+import com.sun.net.httpserver.HttpServer;
+
+import events.EventReceiver;
+import eventstore.EventStore;
+import forwarding.EventForwarder;
+import reportjson.ReportJsonParser.CustomAttribute;
+import textinput.ClearTextHandler;
+import textinput.PasswordToggleHandler;
+
+import java.io.*;
+import java.net.*;
+import java.util.*;
+import java.util.zip.*;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+@RunWith(RobolectricTestRunner.class)
+public class LibraryCallbacksTest {
+
+    @Test
+    public void textFieldEndIcons() {
+        EditText field = new EditText(RuntimeEnvironment.getApplication());
+        field.setText("secret");
+        new ClickActionListener2(new ClearTextHandler(field), 1).onClick(field);
+        new ClickActionListener2(new ClearTextHandler(null), 1).onClick(field);
+        assertEquals("", field.getText().toString());
+        field.setText("pass");
+        field.setTransformationMethod(PasswordTransformationMethod.getInstance());
+        field.setSelection(2);
+        MenuOrPasswordClickListener eye = new MenuOrPasswordClickListener(new PasswordToggleHandler(field), 1);
+        eye.onClick(field);
+        assertNull(field.getTransformationMethod());
+        eye.onClick(field);
+        assertTrue(field.getTransformationMethod() instanceof PasswordTransformationMethod);
+        assertEquals(2, field.getSelectionEnd());
+    }
+
+    @Test
+    public void eventStoreUpkeep() {
+        SQLiteDatabase db = SQLiteDatabase.create(null);
+        db.execSQL("CREATE TABLE log_event_dropped (log_source TEXT, reason INTEGER)");
+        db.execSQL("INSERT INTO log_event_dropped VALUES ('a', 1), ('b', 3)");
+        db.execSQL("CREATE TABLE global_log_event_state AS SELECT 0 AS last_metrics_upload_ms");
+        new SplashAdCallbacks(new EventStore(() -> 4242L)).apply(db);
+        assertEquals(0, DatabaseUtils.queryNumEntries(db, "log_event_dropped"));
+        assertEquals(4242, DatabaseUtils.longForQuery(db, "SELECT * FROM global_log_event_state", null));
+        MultiCallbackAdapter join = MultiCallbackAdapter.BLOB_MAPPER;
+        String chunks = "SELECT X'68656c6c6f20' UNION ALL SELECT X'776f726c64'";
+        assertEquals("hello world", new String((byte[]) join.apply(db.rawQuery(chunks, null)), UTF_8));
+        assertEquals(0, ((byte[]) join.apply(db.rawQuery("SELECT 1 WHERE 0", null))).length);
+        Exception timeout = new Exception();
+        assertSame(timeout, assertThrows(b5.a_2.class, () -> SharedCallbacks.instance.apply(timeout)).getCause());
+        z4.r_2 work = new z4.r_2();
+        t4.p_2 cct = new t4.p_2("cct"), fll = new t4.p_2("fll");
+        work.b.pending.addAll(List.of(cct, fll));
+        new ObjectCallbacks(work).b();
+        assertEquals(Map.of(cct, 1, fll, 1), work.c.scheduled);
+    }
+
+    @Test
+    public void reportUpload() throws Exception {
+        List<String> seen = new ArrayList<>();
+        HttpServer server = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
+        server.createContext("/", ex -> {
+            String path = ex.getRequestURI().getPath();
+            seen.add(path + " " + ex.getRequestHeaders().getFirst("X-Goog-Api-Key") + " "
+                    + new String(new GZIPInputStream(ex.getRequestBody()).readAllBytes(), UTF_8));
+            ex.getResponseHeaders().add("Location", "http://127.0.0.1/new");
+            ex.getResponseHeaders().add("Content-Encoding", "gzip");
+            ex.sendResponseHeaders(path.equals("/log") ? 200 : path.equals("/old") ? 302 : 503, 0);
+            try (OutputStream out = new GZIPOutputStream(ex.getResponseBody())) {
+                out.write("{\"x\":[1],\"nextRequestWaitMillis\":\"3000\"}".getBytes(UTF_8));
+            }
+        });
+        server.start();
+        String base = "http://127.0.0.1:" + server.getAddress().getPort(), log = base + "/log";
+        Object payload = Map.of("events", List.of(1, 2));
+        r4.c_2.b_2 ok = post(log, payload, "k");
+        assertEquals(Arrays.asList(200L, 3000L, null), Arrays.asList((long) ok.a, ok.c, ok.b));
+        assertEquals("/log k {\"events\":[1,2]}", seen.get(0));
+        r4.c_2.b_2 moved = post(base + "/old", payload, null);
+        assertEquals("302 http://127.0.0.1/new", moved.a + " " + moved.b);
+        assertTrue(seen.get(1).startsWith("/old null {"));
+        assertEquals(503, post(base + "/busy", payload, "k").a);
+        assertEquals(400, post(log, this, "k").a);
+        server.stop(0);
+        assertEquals(500, post(log, payload, "k").a);
+        File report = File.createTempFile("report", null);
+        ObjectCallbacks enqueued = new ObjectCallbacks(new d9.g0());
+        assertEquals(true, enqueued.then(Tasks.forResult(new d9.x_2(report, "s1"))));
+        assertFalse(report.exists());
+        assertEquals(true, enqueued.then(Tasks.forResult(new d9.x_2(report, "s2"))));
+        assertEquals(false, enqueued.then(Tasks.forException(new IOException())));
+        z8.a_2 proxy = new z8.a_2(), late = new z8.a_2();
+        proxy.c.addAll(List.of(new c9.a_2(), new c9.a_2()));
+        v8.a_2 analytics = new v8.a_2();
+        new ObjectCallbacks(proxy).c(() -> analytics);
+        assertEquals(proxy.c, proxy.b.handlers);
+        new ObjectCallbacks(late).c(() -> analytics);
+        assertNull(late.b);
+    }
+
+    private static r4.c_2.b_2 post(String url, Object payload, String key) throws IOException {
+        return (r4.c_2.b_2) new ObjectCallbacks(new r4.c_2(5000)).e(new r4.c_2.a_2(new URL(url), payload, key));
+    }
+
+    @Test
+    public void jsonComponentsBundles() throws IOException {
+        JsonReader json = new JsonReader(new StringReader(
+                "[{\"key\":\"a\",\"value\":\"b\",\"x\":[1]},{\"value\":\"d\",\"key\":\"c\"}]"));
+        json.beginArray();
+        assertEquals(new CustomAttribute("a", "b"), MultiCallbackAdapter.JSON_READER.readJson(json));
+        assertEquals(new CustomAttribute("c", "d"), SharedCallbacks.parserInstance.readJson(json));
+        Component<String> host = Component.builder(String.class).factory(new UpdatePurchaseCallbacks("host")).build();
+        List all = MultiCallbackAdapter.COMPONENTS.collectComponents(() -> List.of(Component.of(7, Integer.class), host));
+        assertEquals("host", ((Component<?>) all.get(1)).getFactory().create(null));
+        assertTrue(MultiCallbackAdapter.COMPONENTS.collectComponents(List::of).isEmpty());
+        EventForwarder forwarder = new EventForwarder();
+        EventReceiver receiver = new SplashAdCallbacks(forwarder);
+        Bundle open = new Bundle(), buy = new Bundle();
+        receiver.forwardBundle(open);
+        receiver.forwardBundle(buy);
+        assertEquals(List.of(open, buy), forwarder.receiver.received);
+    }
+
+    @Test
+    public void executorWrappers() {
+        y8.g_2 executor = new y8.g_2(Runnable::run);
+        List<String> ran = new ArrayList<>();
+        y8.h_2 future = new y8.h_2();
+        new MessageSendTask(executor, (Runnable) () -> ran.add("queued"), future.completer, 1).run();
+        assertNull(future.failure);
+        RuntimeException boom = new IllegalStateException();
+        new MessageSendTask(executor, (Runnable) () -> { throw boom; }, future.completer, 2).run();
+        assertSame(boom, future.failure);
+        new TaskRunnable((Runnable) () -> ran.add("direct"), future.completer, 1).run();
+        assertEquals(List.of("queued", "direct"), ran);
+        Error fatal = new Error();
+        Runnable failing = new TaskRunnable((Runnable) () -> { throw fatal; }, future.completer, 3);
+        assertSame(fatal, assertThrows(Error.class, failing::run));
+    }
+
+    @Test
+    public void sideSheetAndDialog() {
+        SideSheetBehavior sheet = new SideSheetBehavior();
+        SideSheetBehavior.c_2 tracker = new SideSheetBehavior.c_2(sheet);
+        Runnable settle = new SideSheetHideRunnable(tracker, 1);
+        sheet.h = 2;
+        sheet.i = new z0.c_2(3);
+        tracker.a = 5;
+        settle.run();
+        assertEquals(2, sheet.h);
+        idleMainLooper();
+        assertEquals(5, sheet.h);
+        sheet.i = null;
+        sheet.h = 2;
+        tracker.a = 3;
+        settle.run();
+        assertEquals(3, sheet.h);
+        d8.o_2 dialog = new d8.o_2();
+        TaggedClickListener outside = new TaggedClickListener(dialog, 1);
+        outside.onClick(null);
+        outside.onClick(null);
+        assertFalse(dialog.showing);
+    }
+}

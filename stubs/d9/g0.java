@@ -1,0 +1,5 @@
+package d9;
+
+/** Stand-in for Crashlytics' session reporting coordinator, not the real library: only its type is used. */
+public final class g0 {
+}

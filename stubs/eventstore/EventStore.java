@@ -1,0 +1,22 @@
+package eventstore;
+
+import encoding.PayloadEncoding;
+
+/** Stand-in for DataTransport's SQLite event store, not the real library: its clock, default encoding and db-function type. */
+public final class EventStore {
+    public static final PayloadEncoding DEFAULT_ENCODING = new PayloadEncoding("proto");
+    public final Clock clock;
+
+    public EventStore(Clock clock) {
+        this.clock = clock;
+    }
+
+    public interface Clock {
+        long getTime();
+    }
+
+    /** Work run on the store's database (or a cursor of it). */
+    public interface DbFunction {
+        Object apply(Object arg);
+    }
+}

@@ -1,0 +1,57 @@
+package n3;
+
+import android.content.ComponentName;
+import android.content.ServiceConnection;
+import android.os.IBinder;
+
+import billing.PlayStoreBilling;
+
+/** Stand-in for Play Billing's service connection, not the real library. */
+public final class v_2 implements ServiceConnection {
+    public final Object i = new Object();
+    /** The setup listener; guarded by i. */
+    public c_2 k_2;
+    /** Set when the app ended the connection; guarded by i. */
+    public boolean j;
+    private final b_2 client;
+
+    v_2(b_2 client, c_2 listener) {
+        this.client = client;
+        this.k_2 = listener;
+    }
+
+    @Override
+    public void onServiceConnected(ComponentName name, IBinder binder) {
+        c_2 listener;
+        synchronized (i) {
+            if (j) {
+                return;
+            }
+            listener = k_2;
+        }
+        PlayStoreBilling service = PlayStoreBilling.connect(this);
+        client.f = service;
+        client.o = service != null;
+        client.a = service != null ? 2 : 0;
+        if (listener != null) {
+            listener.a(service != null ? w_2.OK : w_2.UNAVAILABLE);
+        }
+    }
+
+    @Override
+    public void onServiceDisconnected(ComponentName name) {
+        PlayStoreBilling.disconnect(this);
+        c_2 listener;
+        synchronized (i) {
+            if (j) {
+                return;
+            }
+            listener = k_2;
+        }
+        client.f = null;
+        client.a = 0;
+        if (listener != null) {
+            listener.b();
+        }
+    }
+}

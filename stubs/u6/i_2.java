@@ -1,0 +1,21 @@
+package u6;
+
+import android.util.Log;
+
+/** Stand-in for the billing library's logger, not the real library. */
+public final class i_2 {
+    private i_2() {
+    }
+
+    public static void e(String tag, String msg) {
+        Log.i(tag, msg);
+    }
+
+    public static void f(String tag, String msg) {
+        Log.w(tag, msg);
+    }
+
+    public static void g(String tag, String msg, Throwable t) {
+        Log.w(tag, msg, t);
+    }
+}

@@ -1,0 +1,17 @@
+package u6;
+
+import java.util.ArrayList;
+import java.util.Collection;
+import java.util.Collections;
+import java.util.List;
+
+/** Stand-in for the billing library's list copy helper, not the real library. */
+public final class s_2 {
+    private s_2() {
+    }
+
+    /** An unmodifiable copy of the collection. */
+    public static <E> List<E> s(Collection<E> items) {
+        return Collections.unmodifiableList(new ArrayList<>(items));
+    }
+}
