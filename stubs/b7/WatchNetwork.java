@@ -101,10 +101,11 @@ public final class WatchNetwork {
             return false;
         }
         watch.received.add(new Message(path, data));
-        // The watch app answers a face load or a settings message with "loaded".
+        // The watch app answers a face load or a settings message with "loaded", LATENCY_MS later.
         if (watch.app && (path.equals("/cat_wear_start_loading") || path.equals("/message_path"))) {
             byte[] reply = "loaded".getBytes(StandardCharsets.UTF_8);
-            new Handler(Looper.getMainLooper()).post(() -> toPhone(phone, id, "/message_path", reply));
+            new Handler(Looper.getMainLooper()).postDelayed(() -> toPhone(phone, id, "/message_path", reply),
+                    LATENCY_MS);
         }
         return true;
     }

@@ -6,6 +6,8 @@ import android.content.Context;
 import android.content.Intent;
 import android.content.IntentFilter;
 import android.os.Bundle;
+import android.os.Handler;
+import android.os.Looper;
 import android.view.View;
 import android.widget.TextView;
 
@@ -28,6 +30,7 @@ import ralsalio.cutecatwatchfaces.cutekittenwatchfaces.R;
 
 /** What the screens share: settings, the ad helper, the watch state and sending to the watch. */
 public class BaseActivity extends AppCompatActivity {
+    private static final long ANSWER_TIMEOUT_MS = 15000;
     public boolean requestInProgress;
     public boolean requestPending;
     public boolean openedSubscription;
@@ -77,14 +80,15 @@ public class BaseActivity extends AppCompatActivity {
         return new c6.e_2.a_2(this).a(b7.r_2.c).b();
     }
 
-    /** Tells the watch to load the face; the loading dialog shows until the watch answers. */
+    /** Tells the watch to load the face; the loading dialog shows until the watch answers, or for a while. */
     public void applyOnWatch() {
         c6.e_2 client = watchClient();
         Tasks.call(watchExecutor, () -> {
             new TaskRunnable(client, this, 0).run();
             return null;
         }).addOnCompleteListener(new ShowDialogOnCompleteListener(this))
-                .addOnFailureListener(e -> loadingDialog.dialog.dismiss());
+                .addOnCompleteListener(task -> new Handler(Looper.getMainLooper())
+                        .postDelayed(loadingDialog.dialog::dismiss, ANSWER_TIMEOUT_MS));
     }
 
     /** The subscription screen, after the ad or instead of it. */

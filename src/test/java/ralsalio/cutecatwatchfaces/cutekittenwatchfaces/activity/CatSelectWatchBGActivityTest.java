@@ -220,5 +220,13 @@ public class CatSelectWatchBGActivityTest {
         InAppUpdate available = update(fake -> fake.setUpdateAvailable(2));
         assertTrue(((FakeAppUpdateManager) available.updateManager).isConfirmationDialogVisible());
         assertFalse(available.isFinishing());
+        InAppUpdate downloaded = update(fake -> {
+            fake.setUpdateAvailable(2);
+            fake.startUpdateFlowForResult(fake.getAppUpdateInfo().getResult(), 0, main, 1);
+            fake.userAcceptsUpdate();
+            fake.downloadStarts();
+            fake.downloadCompletes();
+        });
+        assertTrue(((FakeAppUpdateManager) downloaded.updateManager).isInstallSplashScreenVisible());
     }
 }

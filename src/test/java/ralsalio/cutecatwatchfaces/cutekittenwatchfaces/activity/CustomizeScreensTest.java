@@ -1,0 +1,141 @@
+package ralsalio.cutecatwatchfaces.cutekittenwatchfaces.activity;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Dialog;
+import android.content.Intent;
+import android.os.Looper;
+import android.view.View;
+
+import b7.WatchNetwork;
+
+import databinding.ComplicationBinding;
+import databinding.ShortcutBinding;
+
+import java.nio.charset.StandardCharsets;
+import java.time.Duration;
+import java.util.ArrayList;
+import java.util.List;
+
+import org.json.JSONObject;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
+
+import ralsalio.cutecatwatchfaces.cutekittenwatchfaces.R;
+
+/** Jobs 10 and 11: the complications and shortcuts screens. */
+@RunWith(RobolectricTestRunner.class)
+public class CustomizeScreensTest {
+    @Before
+    public void oneWatch() {
+        WatchNetwork.reset();
+        WatchNetwork.addWatch("n1", "Watch 1", true);
+    }
+
+    private static CatComplicationActivity complications() {
+        Intent intent = new Intent().putExtra("selected_url_list", new ArrayList<>(List.of("digital_1", "digital_2")))
+                .putExtra("selected_pos", 1);
+        return Robolectric.buildActivity(CatComplicationActivity.class, intent).setup().get();
+    }
+
+    private static CatShortcutActivity shortcuts() {
+        return Robolectric.buildActivity(CatShortcutActivity.class, new Intent().putExtra("selected_url", "analog_2"))
+                .setup().get();
+    }
+
+    private static void confirmDialog() {
+        ShadowDialog.getLatestDialog().findViewById(R.id.confirmButton).performClick();
+    }
+
+    /** Waits for the screen's sends to the watch, then lets the watch answer. */
+    private static void sent(BaseActivity screen) throws Exception {
+        screen.watchExecutor.submit(() -> { }).get();
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    private static void applyOnWatch(BaseActivity screen, View applyButton) throws Exception {
+        int before = WatchNetwork.received("n1").size();
+        applyButton.performClick();
+        confirmDialog();
+        sent(screen);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(WatchNetwork.LATENCY_MS));
+        assertEquals("/cat_wear_start_loading", WatchNetwork.received("n1").get(before).path());
+        // The loading dialog was shown, and the watch's answer closed it.
+        assertEquals(screen.loadingDialog.dialog, ShadowDialog.getLatestDialog());
+        assertFalse(screen.loadingDialog.dialog.isShowing());
+    }
+
+    /** The premium control: the ad, then the subscription screen; the request flags clear 500 ms later. */
+    private static void premium(BaseActivity screen, View premiumButton) {
+        premiumButton.performClick();
+        assertTrue(screen.requestInProgress);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500));
+        assertEquals(CatSubscribeActivity.class.getName(),
+                shadowOf(screen).getNextStartedActivity().getComponent().getClassName());
+        assertTrue(screen.openedSubscription);
+        assertFalse(screen.requestInProgress || screen.requestPending);
+    }
+
+    @Test
+    public void complicationsArePickedSavedSentAndApplied() throws Exception {
+        CatComplicationActivity screen = complications();
+        ComplicationBinding views = screen.getBinding();
+        views.leftGrid.performItemClick(null, 2, 2);
+        views.rightGrid.performItemClick(null, 4, 4);
+        assertEquals(R.drawable.complication_3, views.watchPreview.leftRes);
+        assertEquals(R.drawable.complication_5, views.watchPreview.rightRes);
+        views.toggleSwitch.performClick();
+        assertEquals(View.GONE, views.complicationOptions.getVisibility());
+        assertTrue(views.watchPreview.complicationsHidden);
+        screen.onBackPressed();
+        confirmDialog();
+        sent(screen);
+        assertTrue(screen.isFinishing());
+        JSONObject message = new JSONObject(new String(WatchNetwork.received("n1").get(0).data(), StandardCharsets.UTF_8));
+        assertEquals(2, message.getInt("left"));
+        assertTrue(message.getBoolean("hidden"));
+
+        CatComplicationActivity again = complications();
+        assertEquals(4, again.rightIndex);
+        assertEquals(View.GONE, again.getBinding().complicationOptions.getVisibility());
+        applyOnWatch(again, again.getBinding().applyButton);
+        CatComplicationActivity paid = complications();
+        premium(paid, paid.getBinding().infoButton);
+        paid.getPrefs().setPurchased(true);
+        paid.getBinding().infoButton.performClick();
+        assertFalse(paid.requestInProgress);
+    }
+
+    @Test
+    public void shortcutsArePickedSavedAndApplied() throws Exception {
+        CatShortcutActivity screen = shortcuts();
+        ShortcutBinding views = screen.getBinding();
+        views.topLeftGrid.performItemClick(null, 3, 3);
+        views.bottomRightGrid.performItemClick(null, 5, 5);
+        assertEquals(R.drawable.shortcut_4, views.watchPreview.shortcutRes[0]);
+        assertEquals(R.drawable.shortcut_6, views.watchPreview.shortcutRes[3]);
+        views.hideSwitch.performClick();
+        assertEquals(View.GONE, views.shortcutOptions.getVisibility());
+        assertTrue(views.watchPreview.shortcutsHidden);
+        screen.onBackPressed();
+        Dialog save = ShadowDialog.getLatestDialog();
+        confirmDialog();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertFalse(save.isShowing());
+        assertTrue(screen.isFinishing());
+
+        CatShortcutActivity again = shortcuts();
+        assertEquals(3, again.topLeftIndex);
+        assertEquals(5, again.bottomRightIndex);
+        assertTrue(again.getBinding().hideSwitch.isChecked());
+        applyOnWatch(again, again.getBinding().applyButton);
+        premium(again, again.getBinding().premiumButton);
+    }
+}
