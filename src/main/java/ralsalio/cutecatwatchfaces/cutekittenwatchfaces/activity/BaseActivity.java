@@ -34,6 +34,7 @@ public class BaseActivity extends AppCompatActivity {
     public boolean requestInProgress;
     public boolean requestPending;
     public boolean openedSubscription;
+    public boolean hasChanges;
     public boolean isWearAppInstalled;
     public boolean isWearConnected;
     public LoadingDialog loadingDialog;
@@ -95,6 +96,47 @@ public class BaseActivity extends AppCompatActivity {
     public void openSubscription() {
         openedSubscription = true;
         startActivity(new Intent(this, CatSubscribeActivity.class));
+    }
+
+    /** After the premium control's ad: the subscription screen. */
+    public static class SubscriptionAdCallback implements InterstitialAdHelper.AdListener {
+        private final BaseActivity activity;
+
+        public SubscriptionAdCallback(BaseActivity activity) {
+            this.activity = activity;
+        }
+
+        @Override
+        public void onAdClosed() {
+            activity.openSubscription();
+        }
+    }
+
+    /** Stores the face to apply and sends it to the watch. */
+    public void applyWatchFace(String url) {
+        getPrefs().putString("applied_url", url);
+        applyOnWatch();
+    }
+
+    /** The apply button: a dialog whose confirm button is the screen's apply listener. */
+    protected void confirmApply(View applyButton, Function<Dialog, View.OnClickListener> applyListener) {
+        applyButton.setOnClickListener(v -> showConfirmDialog("Apply this face on your watch?", "Apply", "Cancel",
+                applyListener, null));
+    }
+
+    /** The save dialog's save button, on a screen with settings to save. */
+    protected View.OnClickListener saveListener(Dialog dialog) {
+        return null;
+    }
+
+    /** Leaving with unsaved changes asks whether to save them; the screen closes either way. */
+    @Override
+    public void onBackPressed() {
+        if (hasChanges) {
+            showConfirmDialog("Save your changes?", "Save", "Discard", this::saveListener, this::finish);
+        } else {
+            super.onBackPressed();
+        }
     }
 
     /** A two-button dialog; closing it by any way runs onClose. */

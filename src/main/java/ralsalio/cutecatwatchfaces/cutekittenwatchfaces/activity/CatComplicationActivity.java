@@ -1,7 +1,9 @@
 package ralsalio.cutecatwatchfaces.cutekittenwatchfaces.activity;
 
+import android.app.Dialog;
 import android.content.res.TypedArray;
 import android.os.Bundle;
+import android.view.View;
 
 import adapter.IconAdapter;
 
@@ -13,8 +15,6 @@ import app.callbacks.ComplicationSaveListener;
 import app.callbacks.ComplicationSelectListener;
 import app.callbacks.MessageSendTask;
 
-import com.google.nativetemplates.utils.InterstitialAdHelper;
-
 import databinding.ComplicationBinding;
 
 import org.json.JSONException;
@@ -25,7 +25,6 @@ import ralsalio.cutecatwatchfaces.cutekittenwatchfaces.R;
 
 /** The complications of the selected face: the left and right pickers and the hide toggle. */
 public class CatComplicationActivity extends BaseActivity {
-    public boolean hasChanges;
     public int leftIndex;
     public int rightIndex;
     public int colorIndex;
@@ -36,16 +35,9 @@ public class CatComplicationActivity extends BaseActivity {
     private TypedArray complicationIcons;
 
     /** After the ad, the subscription screen. */
-    public static final class AdCallback implements InterstitialAdHelper.AdListener {
-        private final CatComplicationActivity activity;
-
+    public static final class AdCallback extends SubscriptionAdCallback {
         public AdCallback(CatComplicationActivity activity) {
-            this.activity = activity;
-        }
-
-        @Override
-        public void onAdClosed() {
-            activity.openSubscription();
+            super(activity);
         }
     }
 
@@ -70,20 +62,14 @@ public class CatComplicationActivity extends BaseActivity {
         binding.leftGrid.performItemClick(null, leftIndex, leftIndex);
         binding.toggleSwitch.setOnCheckedChangeListener(new ComplicationCheckListener(this));
         binding.toggleSwitch.setChecked(prefs.getBoolean("complication_hidden", false));
-        binding.applyButton.setOnClickListener(v -> showConfirmDialog("Apply this face on your watch?", "Apply",
-                "Cancel", dialog -> new ComplicationClickListener(this, dialog, 0), null));
+        confirmApply(binding.applyButton, dialog -> new ComplicationClickListener(this, dialog, 0));
         binding.infoButton.setOnClickListener(new ComplicationInfoClickListener(this));
         hasChanges = false;
     }
 
     @Override
-    public void onBackPressed() {
-        if (hasChanges) {
-            showConfirmDialog("Save your changes?", "Save", "Discard",
-                    dialog -> new ComplicationSaveListener(this, dialog), this::finish);
-        } else {
-            super.onBackPressed();
-        }
+    protected View.OnClickListener saveListener(Dialog dialog) {
+        return new ComplicationSaveListener(this, dialog);
     }
 
     public ComplicationBinding getBinding() {
@@ -95,11 +81,6 @@ public class CatComplicationActivity extends BaseActivity {
             complicationIcons = getResources().obtainTypedArray(R.array.complication_icons);
         }
         return complicationIcons;
-    }
-
-    public void applyWatchFace(String url) {
-        getPrefs().putString("applied_url", url);
-        applyOnWatch();
     }
 
     /** Stores the complications and sends them to the watch. */

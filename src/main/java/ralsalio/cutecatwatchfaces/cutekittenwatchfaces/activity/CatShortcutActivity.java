@@ -1,8 +1,10 @@
 package ralsalio.cutecatwatchfaces.cutekittenwatchfaces.activity;
 
+import android.app.Dialog;
 import android.content.Context;
 import android.content.res.TypedArray;
 import android.os.Bundle;
+import android.view.View;
 import android.widget.GridView;
 
 import adapter.IconAdapter;
@@ -16,8 +18,6 @@ import app.callbacks.ShortcutSaveListener;
 import app.callbacks.ShortcutTopLeftSelectListener;
 import app.callbacks.ShortcutTopRightSelectListener;
 
-import com.google.nativetemplates.utils.InterstitialAdHelper;
-
 import databinding.ShortcutBinding;
 
 import preferences.AppPreferences;
@@ -26,7 +26,6 @@ import ralsalio.cutecatwatchfaces.cutekittenwatchfaces.R;
 /** The four shortcuts of the selected face and the switch that hides them. */
 public class CatShortcutActivity extends BaseActivity {
     public Context context;
-    public boolean hasChanges;
     public int topLeftIndex;
     public int topRightIndex;
     public int bottomLeftIndex;
@@ -36,16 +35,9 @@ public class CatShortcutActivity extends BaseActivity {
     private TypedArray shortcutIcons;
 
     /** After the ad, the subscription screen. */
-    public static final class AdCallback implements InterstitialAdHelper.AdListener {
-        private final CatShortcutActivity activity;
-
+    public static final class AdCallback extends SubscriptionAdCallback {
         public AdCallback(CatShortcutActivity activity) {
-            this.activity = activity;
-        }
-
-        @Override
-        public void onAdClosed() {
-            activity.openSubscription();
+            super(activity);
         }
     }
 
@@ -68,8 +60,7 @@ public class CatShortcutActivity extends BaseActivity {
         binding.hideSwitch.setChecked(prefs.getBoolean("shortcut_hidden", false));
         binding.hideSwitch.setOnClickListener(new ShortcutClickListener(this));
         binding.hideSwitch.callOnClick();
-        binding.applyButton.setOnClickListener(v -> showConfirmDialog("Apply this face on your watch?", "Apply",
-                "Cancel", dialog -> new ShortcutConfirmListener(this, dialog), null));
+        confirmApply(binding.applyButton, dialog -> new ShortcutConfirmListener(this, dialog));
         binding.premiumButton.setOnClickListener(new ClickActionListener(this, 0));
         hasChanges = false;
     }
@@ -83,13 +74,8 @@ public class CatShortcutActivity extends BaseActivity {
     }
 
     @Override
-    public void onBackPressed() {
-        if (hasChanges) {
-            showConfirmDialog("Save your changes?", "Save", "Discard",
-                    dialog -> new ShortcutSaveListener(this, dialog), this::finish);
-        } else {
-            super.onBackPressed();
-        }
+    protected View.OnClickListener saveListener(Dialog dialog) {
+        return new ShortcutSaveListener(this, dialog);
     }
 
     public ShortcutBinding getBinding() {
@@ -98,11 +84,6 @@ public class CatShortcutActivity extends BaseActivity {
 
     public int getShortcutIcon(int index) {
         return shortcutIcons.getResourceId(index, 0);
-    }
-
-    public void applyWatchFace(String url) {
-        getPrefs().putString("applied_url", url);
-        applyOnWatch();
     }
 
     /** Stores the shortcuts; the watch takes them when the face is applied. */
