@@ -13,6 +13,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowToast;
 
 import ralsalio.cutecatwatchfaces.cutekittenwatchfaces.activity.CatSelectWatchBGActivity;
 import ralsalio.cutecatwatchfaces.cutekittenwatchfaces.activity.CatSplashActivity;
@@ -21,7 +22,7 @@ import ralsalio.cutecatwatchfaces.cutekittenwatchfaces.activity.CatSplashActivit
 @RunWith(RobolectricTestRunner.class)
 public class StartApp {
     @Test
-    public void start() {
+    public void start() throws InterruptedException {
         Application app = RuntimeEnvironment.getApplication();
         Intent launcher = app.getPackageManager().getLaunchIntentForPackage(app.getPackageName());
         System.out.println("Launcher: " + launcher.getComponent().getClassName());
@@ -29,7 +30,11 @@ public class StartApp {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(4));
         Intent next = shadowOf(splash).getNextStartedActivity();
         CatSelectWatchBGActivity main = Robolectric.buildActivity(CatSelectWatchBGActivity.class, next).setup().get();
-        shadowOf(Looper.getMainLooper()).idle();
+        // The watch check runs off the main thread first: wait for its first answer.
+        for (int i = 0; i < 400 && !main.isWearConnected && ShadowToast.getTextOfLatestToast() == null; i++) {
+            Thread.sleep(5);
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(10));
+        }
         System.out.println("Main screen: " + main.getClass().getSimpleName());
         System.out.println("Analog faces: " + main.urlList);
         System.out.println("Digital faces: " + main.digitalMainList);
