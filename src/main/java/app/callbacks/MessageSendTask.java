@@ -4,7 +4,7 @@ import c7.b2_2;
 import c7.w1_2;
 
 import ralsalio.cutecatwatchfaces.cutekittenwatchfaces.Logging;
-import ralsalio.cutecatwatchfaces.cutekittenwatchfaces.activity.CatComplicationActivity;
+import ralsalio.cutecatwatchfaces.cutekittenwatchfaces.activity.BaseActivity;
 
 import java.nio.charset.Charset;
 import java.nio.charset.StandardCharsets;
@@ -23,7 +23,7 @@ public final class MessageSendTask implements Runnable {
 
     /**
      * @param client   the Google API client (mode 0) or the executor (other modes)
-     * @param activity the CatComplicationActivity (mode 0) or the runnable to execute (other modes)
+     * @param activity the sending BaseActivity (mode 0) or the runnable to execute (other modes)
      * @param message  the message string to send (mode 0) or the failure callback (other modes)
      * @param mode     0 sends the message to the first connected node, any other value runs the runnable on the executor
      */
@@ -44,7 +44,7 @@ public final class MessageSendTask implements Runnable {
         switch (mode) {
             case 0:
                 c6.e_2 googleClient = (c6.e_2) client;
-                CatComplicationActivity catComplicationActivity = (CatComplicationActivity) activity;
+                BaseActivity catComplicationActivity = (BaseActivity) activity;
                 String string = (String) message;
                 TimeUnit timeUnit = TimeUnit.MILLISECONDS;
                 googleClient.a();

@@ -13,6 +13,7 @@ import android.widget.TextView;
 
 import androidx.appcompat.app.AppCompatActivity;
 
+import app.callbacks.MessageSendTask;
 import app.callbacks.ShowDialogOnCompleteListener;
 import app.callbacks.TaskRunnable;
 
@@ -41,6 +42,7 @@ public class BaseActivity extends AppCompatActivity {
     protected final ExecutorService watchExecutor = Executors.newSingleThreadExecutor();
     private final InterstitialAdHelper adHelper = new InterstitialAdHelper();
     private AppPreferences prefs;
+    private final Handler answerTimeout = new Handler(Looper.getMainLooper());
 
     /** The watch's answer (CatBGListenerService's SEND broadcast) closes the loading dialog. */
     private final BroadcastReceiver watchAnswer = new BroadcastReceiver() {
@@ -88,8 +90,10 @@ public class BaseActivity extends AppCompatActivity {
             new TaskRunnable(client, this, 0).run();
             return null;
         }).addOnCompleteListener(new ShowDialogOnCompleteListener(this))
-                .addOnCompleteListener(task -> new Handler(Looper.getMainLooper())
-                        .postDelayed(loadingDialog.dialog::dismiss, ANSWER_TIMEOUT_MS));
+                .addOnCompleteListener(task -> {
+                    answerTimeout.removeCallbacksAndMessages(null);
+                    answerTimeout.postDelayed(loadingDialog.dialog::dismiss, ANSWER_TIMEOUT_MS);
+                });
     }
 
     /** The subscription screen, after the ad or instead of it. */
@@ -112,9 +116,10 @@ public class BaseActivity extends AppCompatActivity {
         }
     }
 
-    /** Stores the face to apply and sends it to the watch. */
+    /** Stores the face to apply, sends its name to the watch, then the loading signal. */
     public void applyWatchFace(String url) {
         getPrefs().putString("applied_url", url);
+        watchExecutor.execute(new MessageSendTask(watchClient(), this, url, 0));
         applyOnWatch();
     }
 

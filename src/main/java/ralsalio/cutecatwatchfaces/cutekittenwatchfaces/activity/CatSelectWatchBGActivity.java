@@ -109,8 +109,9 @@ public class CatSelectWatchBGActivity extends BaseActivity {
         showWatchPreview(selectedUrl);
     }
 
-    /** Shows the face in the preview; the stored watch type is the active list. */
+    /** Shows the face in the preview and stores it as "selected_url"; the stored watch type is the active list. */
     public void showWatchPreview(String url) {
+        getPrefs().putString("selected_url", url);
         selectedPosition = getPrefs().getBoolean("watch_type_digital", true) ? 1 : 0;
         binding.watchView.setFace(url);
     }

@@ -10,6 +10,7 @@ import android.widget.GridView;
 import adapter.IconAdapter;
 
 import app.callbacks.ClickActionListener;
+import app.callbacks.MessageSendTask;
 import app.callbacks.ShortcutBottomLeftSelectListener;
 import app.callbacks.ShortcutBottomRightSelectListener;
 import app.callbacks.ShortcutClickListener;
@@ -19,6 +20,9 @@ import app.callbacks.ShortcutTopLeftSelectListener;
 import app.callbacks.ShortcutTopRightSelectListener;
 
 import databinding.ShortcutBinding;
+
+import org.json.JSONException;
+import org.json.JSONObject;
 
 import preferences.AppPreferences;
 import ralsalio.cutecatwatchfaces.cutekittenwatchfaces.R;
@@ -86,7 +90,7 @@ public class CatShortcutActivity extends BaseActivity {
         return shortcutIcons.getResourceId(index, 0);
     }
 
-    /** Stores the shortcuts; the watch takes them when the face is applied. */
+    /** Stores the shortcuts and sends them to the watch. */
     public void saveSettings(boolean hidden) {
         AppPreferences prefs = getPrefs();
         prefs.putInt("shortcut_top_left", topLeftIndex);
@@ -94,6 +98,15 @@ public class CatShortcutActivity extends BaseActivity {
         prefs.putInt("shortcut_bottom_left", bottomLeftIndex);
         prefs.putInt("shortcut_bottom_right", bottomRightIndex);
         prefs.putBoolean("shortcut_hidden", hidden);
+        String message;
+        try {
+            message = new JSONObject().put("top_left", topLeftIndex).put("top_right", topRightIndex)
+                    .put("bottom_left", bottomLeftIndex).put("bottom_right", bottomRightIndex).put("hidden", hidden)
+                    .toString();
+        } catch (JSONException e) {
+            throw new IllegalStateException(e);
+        }
+        watchExecutor.execute(new MessageSendTask(watchClient(), this, message, 0));
         hasChanges = false;
     }
 }

@@ -92,7 +92,9 @@ public class CatSelectWatchBGActivityTest {
         assertEquals(main.digitalDisplayList, main.watchFaceAdapter.urls);
         assertEquals(View.GONE, main.getBinding().selectdAnalog.getVisibility());
         assertTrue(main.getPrefs().getBoolean("watch_type_digital", false));
-        assertEquals("analog_4", main.getPrefs().sharedPreferences.getString("selected_url", null));
+        main.getBinding().nextButton.performClick();
+        assertEquals("digital_1", Robolectric.buildActivity(CatComplicationActivity.class,
+                started(CatComplicationActivity.class)).setup().get().selectedUrl);
         assertEquals("digital_1", main.selectedUrl);
     }
 

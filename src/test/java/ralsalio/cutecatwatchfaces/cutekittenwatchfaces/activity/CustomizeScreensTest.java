@@ -60,13 +60,18 @@ public class CustomizeScreensTest {
         shadowOf(Looper.getMainLooper()).idle();
     }
 
-    private static void applyOnWatch(BaseActivity screen, View applyButton) throws Exception {
+    private static String text(int index) {
+        return new String(WatchNetwork.received("n1").get(index).data(), StandardCharsets.UTF_8);
+    }
+
+    private static void applyOnWatch(BaseActivity screen, View applyButton, String face) throws Exception {
         int before = WatchNetwork.received("n1").size();
         applyButton.performClick();
         confirmDialog();
         sent(screen);
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(WatchNetwork.LATENCY_MS));
-        assertEquals("/cat_wear_start_loading", WatchNetwork.received("n1").get(before).path());
+        assertEquals(face, text(before));
+        assertEquals("/cat_wear_start_loading", WatchNetwork.received("n1").get(before + 1).path());
         // The loading dialog was shown, and the watch's answer closed it.
         assertEquals(screen.loadingDialog.dialog, ShadowDialog.getLatestDialog());
         assertFalse(screen.loadingDialog.dialog.isShowing());
@@ -98,14 +103,14 @@ public class CustomizeScreensTest {
         confirmDialog();
         sent(screen);
         assertTrue(screen.isFinishing());
-        JSONObject message = new JSONObject(new String(WatchNetwork.received("n1").get(0).data(), StandardCharsets.UTF_8));
+        JSONObject message = new JSONObject(text(0));
         assertEquals(2, message.getInt("left"));
         assertTrue(message.getBoolean("hidden"));
 
         CatComplicationActivity again = complications();
         assertEquals(4, again.rightIndex);
         assertEquals(View.GONE, again.getBinding().complicationOptions.getVisibility());
-        applyOnWatch(again, again.getBinding().applyButton);
+        applyOnWatch(again, again.getBinding().applyButton, "digital_1");
         CatComplicationActivity paid = complications();
         premium(paid, paid.getBinding().infoButton);
         paid.getPrefs().setPurchased(true);
@@ -127,15 +132,28 @@ public class CustomizeScreensTest {
         screen.onBackPressed();
         Dialog save = ShadowDialog.getLatestDialog();
         confirmDialog();
-        shadowOf(Looper.getMainLooper()).idle();
+        sent(screen);
         assertFalse(save.isShowing());
+        JSONObject message = new JSONObject(text(0));
+        assertEquals(3, message.getInt("top_left"));
+        assertEquals(5, message.getInt("bottom_right"));
+        assertTrue(message.getBoolean("hidden"));
         assertTrue(screen.isFinishing());
 
         CatShortcutActivity again = shortcuts();
         assertEquals(3, again.topLeftIndex);
         assertEquals(5, again.bottomRightIndex);
         assertTrue(again.getBinding().hideSwitch.isChecked());
-        applyOnWatch(again, again.getBinding().applyButton);
+        applyOnWatch(again, again.getBinding().applyButton, "analog_2");
         premium(again, again.getBinding().premiumButton);
+        // No answer: a second Apply 10 s later keeps its dialog past the first Apply's 15 s timeout.
+        WatchNetwork.reset();
+        for (int i = 0; i < 2; i++) {
+            again.getBinding().applyButton.performClick();
+            confirmDialog();
+            sent(again);
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(10));
+        }
+        assertTrue(again.loadingDialog.dialog.isShowing());
     }
 }
