@@ -66,8 +66,8 @@ public final class SeeAllWatchFacesListener implements WatchFaceAdapter.WatchFac
     @Override
     public final void openSeeAllWatchFaces() {
         Intent intent = new Intent(this.activity, CatSeeAllWatchFacesActivity.class);
-        // Always sends selectedAnalogIndex, whichever type is active.
-        intent.putExtra("selected_pos", this.activity.selectedAnalogIndex);
+        // Sends the selection index of the active type, which indexes the list sent below.
+        intent.putExtra("selected_pos", this.activity.getPrefs().sharedPreferences.getBoolean("watch_type_digital", true) ? this.activity.digitalSelectedIndex : this.activity.selectedAnalogIndex);
         intent.putExtra("selected_url", this.activity.selectedUrl);
         intent.putExtra("type", this.activity.getPrefs().sharedPreferences.getBoolean("watch_type_digital", true));
         // The type flag and the list are read from the same preference, so the list sent always

@@ -35,6 +35,8 @@ public final class UpdatePurchaseCallbacks implements n3.g_2, OnSuccessListener,
                 inAppUpdate.updateManager.startUpdateFlowForResult(updateInfo, 0, inAppUpdate, 654321);
             } catch (IntentSender.SendIntentException e) {
                 e.printStackTrace();
+                inAppUpdate.setResult(0, new Intent());
+                inAppUpdate.finish();
             }
         } else if (updateInfo.installStatus() == 11) {
             inAppUpdate.onUpdateDownloaded();

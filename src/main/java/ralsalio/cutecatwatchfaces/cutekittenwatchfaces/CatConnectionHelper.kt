@@ -11,6 +11,7 @@ import com.google.android.gms.tasks.Task
 import com.google.android.gms.wearable.CapabilityApi
 import com.google.android.gms.wearable.CapabilityInfo
 import com.google.android.gms.wearable.Node
+import com.google.android.gms.wearable.NodeApi
 import com.google.android.gms.wearable.internal.zzan
 import com.google.android.gms.wearable.internal.zzga
 import com.google.android.gms.wearable.internal.zzgl
@@ -193,7 +194,7 @@ class CatConnectionHelper(val context: Context) {
 
                 val task: Task<List<Node>> = PendingResultUtil.toTask(
                     nodesRequest,
-                    androidx.core.R.id.zza
+                    NodeApi.GetConnectedNodesResult::getNodes
                 )
 
                 task.addOnCompleteListener { task: Task<List<Node>> ->

@@ -114,6 +114,8 @@ public class CatSelectWatchBGActivityTest {
         assertEquals("digital_6", main.digitalDisplayList.get(0));
         assertEquals("digital_6", main.watchFaceAdapter.selectedUrl);
         assertEquals(5, main.digitalSelectedIndex);
+        tap(main.watchFaceAdapter.urls.size());
+        assertEquals(5, started(CatSeeAllWatchFacesActivity.class).getIntExtra("selected_pos", -1));
         shadowOf(main).receiveResult(seeAll, Activity.RESULT_CANCELED, null);
         assertEquals("digital_6", main.selectedUrl);
     }
