@@ -1,10 +1,7 @@
 package eventstore;
 
-import encoding.PayloadEncoding;
-
-/** Stand-in for DataTransport's SQLite event store, not the real library: its clock, default encoding and db-function type. */
+/** Stand-in for DataTransport's SQLite event store, not the real library: its clock and db-function type. */
 public final class EventStore {
-    public static final PayloadEncoding DEFAULT_ENCODING = new PayloadEncoding("proto");
     public final Clock clock;
 
     public EventStore(Clock clock) {

@@ -20,7 +20,6 @@ public final class BillingUpdateHandler {
      */
     public final void onPurchasesUpdated(n3.e_2 billingResult, List purchases) {
         CatSubscribeActivity subscribeActivity = activity;
-        int marker = CatSubscribeActivity.INIT_MARKER;
         NullChecks.requireParameter(subscribeActivity, "this$0");
         NullChecks.requireParameter(billingResult, "billingResult");
         if (purchases.size() > 0) {

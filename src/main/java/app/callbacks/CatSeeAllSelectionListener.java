@@ -1,5 +1,6 @@
 package app.callbacks;
 
+import android.app.Activity;
 import android.content.Intent;
 
 import adapter.SeeAllAdapter;
@@ -20,8 +21,7 @@ public final class CatSeeAllSelectionListener implements SeeAllAdapter.OnItemSel
         // position must be a valid index into activity.paths, or get throws before any result is
         // set.
         intent.putExtra("path", activity.paths.get(position));
-        // -1 is Activity.RESULT_OK.
-        activity.setResult(-1, intent);
+        activity.setResult(Activity.RESULT_OK, intent);
         activity.finish();
     }
 

@@ -27,7 +27,6 @@ public final class ClickActionListener2 implements View.OnClickListener {
         switch (kind) {
             case 0:
                 CatSelectWatchBGActivity selectActivity = (CatSelectWatchBGActivity) target;
-                int marker = CatSelectWatchBGActivity.INIT_MARKER;
                 NullChecks.requireParameter(selectActivity, "this$0");
                 CatSelectWatchBGActivity catSelectWatchBGActivity = selectActivity.context;
                 if (catSelectWatchBGActivity != null) {

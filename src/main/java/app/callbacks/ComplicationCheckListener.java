@@ -1,5 +1,6 @@
 package app.callbacks;
 
+import android.view.View;
 import android.widget.CompoundButton;
 
 import ralsalio.cutecatwatchfaces.cutekittenwatchfaces.activity.CatComplicationActivity;
@@ -18,9 +19,8 @@ public final class ComplicationCheckListener implements CompoundButton.OnChecked
     @Override
     public final void onCheckedChanged(CompoundButton compoundButton, boolean isChecked) {
         CatComplicationActivity activity = this.activity;
-        // 8 is View.GONE and 0 is View.VISIBLE, so the options are hidden while the toggle is
-        // checked.
-        activity.getBinding().complicationOptions.setVisibility(isChecked ? 8 : 0);
+        // The options are hidden while the toggle is checked.
+        activity.getBinding().complicationOptions.setVisibility(isChecked ? View.GONE : View.VISIBLE);
         activity.getBinding().watchPreview.setToggleChecked(isChecked);
         activity.hasChanges = true;
     }

@@ -28,11 +28,9 @@ public final class MenuOrPasswordClickListener implements View.OnClickListener {
     @Override // android.view.View.OnClickListener
     public final void onClick(View view) {
         int masked = 1;
-        PasswordTransformationMethod passwordTransformationMethod = null;
         switch (this.kind) {
             case 0:
                 CatSelectWatchBGActivity selectActivity = (CatSelectWatchBGActivity) target;
-                int marker = CatSelectWatchBGActivity.INIT_MARKER;
                 NullChecks.requireParameter(selectActivity, "this$0");
                 NullChecks.requireExpression(view, "it");
                 CatSelectWatchBGActivity catSelectWatchBGActivity = selectActivity.context;
@@ -68,12 +66,9 @@ public final class MenuOrPasswordClickListener implements View.OnClickListener {
                     // Masked text is revealed by removing the method; unmasked text is masked
                     // again.
                     if (masked != 0) {
-                        TextView textView3 = toggleHandler.textField;
-                        textView3.setTransformationMethod(null);
+                        toggleHandler.textField.setTransformationMethod(null);
                     } else {
-                        TextView textView4 = toggleHandler.textField;
-                        passwordTransformationMethod = PasswordTransformationMethod.getInstance();
-                        textView4.setTransformationMethod(passwordTransformationMethod);
+                        toggleHandler.textField.setTransformationMethod(PasswordTransformationMethod.getInstance());
                     }
                     if (selectionEnd >= 0) {
                         toggleHandler.textField.setSelection(selectionEnd);

@@ -6,7 +6,6 @@ import c7.w1_2;
 import ralsalio.cutecatwatchfaces.cutekittenwatchfaces.Logging;
 import ralsalio.cutecatwatchfaces.cutekittenwatchfaces.activity.BaseActivity;
 
-import java.nio.charset.Charset;
 import java.nio.charset.StandardCharsets;
 import java.util.List;
 import java.util.concurrent.TimeUnit;
@@ -54,8 +53,7 @@ public final class MessageSendTask implements Runnable {
                 if (!list.isEmpty()) {
                     String nodeId = ((b7.n_2) list.get(0)).a();
                     Logging.log(catComplicationActivity, "app", "sendMessage nodeId: " + nodeId);
-                    Charset charset = StandardCharsets.UTF_8;
-                    byte[] bytes = string.getBytes(charset);
+                    byte[] bytes = string.getBytes(StandardCharsets.UTF_8);
                     // Messages in this mode always go to "/message_path".
                     b7.l_2 result = (b7.l_2) googleClient.g(new w1_2(googleClient, nodeId, "/message_path", bytes)).c();
                     // A failed send is only logged; there is no retry.

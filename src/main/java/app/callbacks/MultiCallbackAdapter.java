@@ -5,12 +5,10 @@ import android.util.JsonReader;
 
 import billing.BillingResponseListener;
 
-import ralsalio.cutecatwatchfaces.cutekittenwatchfaces.activity.CatSplashActivity;
 
 import com.google.firebase.components.ComponentRegistrar;
 
 import components.RegistrarProcessor;
-import encoding.PayloadEncoding;
 import eventstore.EventStore;
 import reportjson.ReportJsonParser;
 
@@ -30,7 +28,6 @@ public final class MultiCallbackAdapter implements BillingResponseListener, Even
     @Override
     public final Object apply(Object obj) {
         Cursor cursor = (Cursor) obj;
-        PayloadEncoding encoding = EventStore.DEFAULT_ENCODING;
         // Joins the blob chunks of all rows into one array
         ArrayList list = new ArrayList<>();
         int totalLength = 0;
@@ -59,7 +56,6 @@ public final class MultiCallbackAdapter implements BillingResponseListener, Even
 
     @Override
     public final void handleUpdate(n3.e_2 result, List list) {
-        int marker = CatSplashActivity.INIT_MARKER;
     }
 
     @Override

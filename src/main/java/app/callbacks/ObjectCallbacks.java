@@ -1,5 +1,6 @@
 package app.callbacks;
 
+import android.app.Activity;
 import android.content.Intent;
 import android.util.Log;
 
@@ -33,7 +34,6 @@ import java.util.ArrayList;
 import java.util.Iterator;
 import java.util.List;
 import java.util.Objects;
-import java.util.concurrent.TimeUnit;
 import java.util.zip.GZIPInputStream;
 import java.util.zip.GZIPOutputStream;
 
@@ -48,40 +48,40 @@ public final class ObjectCallbacks implements ActivityResultCallback, b5.b_2.a_2
         ActivityResult result = (ActivityResult) obj;
         NullChecks.requireParameter(activity, "this$0");
         NullChecks.requireParameter(result, "result");
-        if (result.getResultCode() == -1) {
+        if (result.getResultCode() == Activity.RESULT_OK) {
             Intent intent = result.getData();
             String analogExpression = "urlList[selectedAnalogIndex]";
             String digitalExpression = "digitalMainList[digitalSelectedIndex]";
-            ArrayList currentList = activity.getPrefs().sharedPreferences.getBoolean("watch_type_digital", true)
+            ArrayList<String> currentList = activity.getPrefs().sharedPreferences.getBoolean("watch_type_digital", true)
                     ? activity.digitalMainList : activity.urlList;
             NullChecks.requireNotNull(intent);
             int index = currentList.indexOf(intent.getStringExtra("path"));
             if (activity.getPrefs().sharedPreferences.getBoolean("watch_type_digital", true)) {
                 activity.digitalSelectedIndex = index;
                 activity.getPrefs().putInt("selected_digital_pos", activity.digitalSelectedIndex);
-                Object face = activity.digitalMainList.get(activity.digitalSelectedIndex);
+                String face = activity.digitalMainList.get(activity.digitalSelectedIndex);
                 NullChecks.requireExpression(face, digitalExpression);
-                activity.showWatchPreview((String) face);
+                activity.showWatchPreview(face);
                 AppPreferences preferences = activity.getPrefs();
-                Object url = activity.digitalMainList.get(activity.digitalSelectedIndex);
+                String url = activity.digitalMainList.get(activity.digitalSelectedIndex);
                 NullChecks.requireExpression(url, digitalExpression);
-                preferences.putString("selected_url", (String) url);
-                Object current = activity.digitalMainList.get(activity.digitalSelectedIndex);
+                preferences.putString("selected_url", url);
+                String current = activity.digitalMainList.get(activity.digitalSelectedIndex);
                 NullChecks.requireExpression(current, digitalExpression);
-                activity.selectedUrl = (String) current;
+                activity.selectedUrl = current;
             } else {
                 activity.selectedAnalogIndex = index;
                 activity.getPrefs().putInt("selected_analog_pos", activity.selectedAnalogIndex);
-                Object face = activity.urlList.get(activity.selectedAnalogIndex);
+                String face = activity.urlList.get(activity.selectedAnalogIndex);
                 NullChecks.requireExpression(face, analogExpression);
-                activity.showWatchPreview((String) face);
+                activity.showWatchPreview(face);
                 AppPreferences preferences = activity.getPrefs();
-                Object url = activity.urlList.get(activity.selectedAnalogIndex);
+                String url = activity.urlList.get(activity.selectedAnalogIndex);
                 NullChecks.requireExpression(url, analogExpression);
-                preferences.putString("selected_url", (String) url);
-                Object current = activity.urlList.get(activity.selectedAnalogIndex);
+                preferences.putString("selected_url", url);
+                String current = activity.urlList.get(activity.selectedAnalogIndex);
                 NullChecks.requireExpression(current, analogExpression);
-                activity.selectedUrl = (String) current;
+                activity.selectedUrl = current;
             }
             if (activity.getPrefs().sharedPreferences.getBoolean("watch_type_digital", true)) {
                 if (!activity.digitalDisplayList.contains(activity.digitalMainList.get(activity.digitalSelectedIndex))) {
@@ -117,21 +117,20 @@ public final class ObjectCallbacks implements ActivityResultCallback, b5.b_2.a_2
         i3.d_2 connectorListener = new i3.d_2(connector, 3);
         v8.a_2.a_3 handle = connector.b();
         if (handle == null) {
-            if (Log.isLoggable("FirebaseCrashlytics", 3)) {
-                Log.d("FirebaseCrashlytics", "Could not register AnalyticsConnectorListener with Crashlytics origin.", (Throwable) null);
+            if (Log.isLoggable("FirebaseCrashlytics", Log.DEBUG)) {
+                Log.d("FirebaseCrashlytics", "Could not register AnalyticsConnectorListener with Crashlytics origin.");
             }
             handle = connector.b();
             if (handle != null) {
-                Log.w("FirebaseCrashlytics", "A new version of the Google Analytics for Firebase SDK is now available. For improved performance and compatibility with Crashlytics, please update to the latest version.", (Throwable) null);
+                Log.w("FirebaseCrashlytics", "A new version of the Google Analytics for Firebase SDK is now available. For improved performance and compatibility with Crashlytics, please update to the latest version.");
             }
         }
         if (handle != null) {
             logger.n("Registered Firebase Analytics listener.");
             o2.i_2 handler = new o2.i_2();
-            TimeUnit unit = TimeUnit.MILLISECONDS;
             b9.b_2 receiver = new b9.b_2(connectorListener);
             synchronized (target) {
-                for (c9.a_2 item : (ArrayList<c9.a_2>) target.c) {
+                for (c9.a_2 item : target.c) {
                     handler.c(item);
                 }
                 target.b = handler;
@@ -139,7 +138,7 @@ public final class ObjectCallbacks implements ActivityResultCallback, b5.b_2.a_2
             }
             return;
         }
-        logger.x("Could not register Firebase Analytics listener; a listener is already registered.", (Throwable) null);
+        logger.x("Could not register Firebase Analytics listener; a listener is already registered.", null);
     }
 
     @Override
@@ -187,20 +186,20 @@ public final class ObjectCallbacks implements ActivityResultCallback, b5.b_2.a_2
             backend.a.a(request.b, new BufferedWriter(new OutputStreamWriter(gzipOutputStream)));
         } catch (ConnectException | UnknownHostException e) {
             x4.a_2.c(tag, "Couldn't open connection, returning with 500", e);
-            return new r4.c_2.b_2(500, null, 0L);
+            return new r4.c_2.b_2(HttpURLConnection.HTTP_INTERNAL_ERROR, null, 0L);
         } catch (n9.b_2 | IOException e) {
             x4.a_2.c(tag, "Couldn't encode request, returning with 400", e);
-            return new r4.c_2.b_2(400, null, 0L);
+            return new r4.c_2.b_2(HttpURLConnection.HTTP_BAD_REQUEST, null, 0L);
         }
         int responseCode = httpURLConnection.getResponseCode();
         x4.a_2.e("Status Code: %d", responseCode);
         x4.a_2.a(tag, "Content-Type: %s", httpURLConnection.getHeaderField("Content-Type"));
         x4.a_2.a(tag, "Content-Encoding: %s", httpURLConnection.getHeaderField(contentEncoding));
-        if (responseCode == 302 || responseCode == 301 || responseCode == 307) {
+        if (responseCode == HttpURLConnection.HTTP_MOVED_TEMP || responseCode == HttpURLConnection.HTTP_MOVED_PERM || responseCode == 307) {
             String headerField = httpURLConnection.getHeaderField("Location");
             return new r4.c_2.b_2(responseCode, new URL(headerField), 0L);
         }
-        if (responseCode != 200) {
+        if (responseCode != HttpURLConnection.HTTP_OK) {
             return new r4.c_2.b_2(responseCode, null, 0L);
         }
         try (InputStream inputStream = httpURLConnection.getInputStream();
@@ -227,14 +226,12 @@ public final class ObjectCallbacks implements ActivityResultCallback, b5.b_2.a_2
         if (task.isSuccessful()) {
             d9.x_2 report = (d9.x_2) task.getResult();
             xa.x_2 logger = xa.x_2.i;
-            logger.n(new StringBuilder("Crashlytics report successfully enqueued to DataTransport: ")
-                    .append(report.c()).toString());
+            logger.n("Crashlytics report successfully enqueued to DataTransport: " + report.c());
             File reportFile = report.b();
             if (reportFile.delete()) {
-                logger.n(new StringBuilder("Deleted report file: ").append(reportFile.getPath()).toString());
+                logger.n("Deleted report file: " + reportFile.getPath());
             } else {
-                logger.x(new StringBuilder("Crashlytics could not delete report file: ")
-                        .append(reportFile.getPath()).toString(), (Throwable) null);
+                logger.x("Crashlytics could not delete report file: " + reportFile.getPath(), null);
             }
             enqueued = true;
         } else {

@@ -2,7 +2,6 @@ package app.callbacks;
 
 import android.util.JsonReader;
 
-import encoding.PayloadEncoding;
 import eventstore.EventStore;
 import reportjson.ReportJsonParser;
 
@@ -25,7 +24,6 @@ public final class SharedCallbacks implements n3.h_2, EventStore.DbFunction, Rep
 
     @Override
     public final Object apply(Object obj) {
-        PayloadEncoding ignored = EventStore.DEFAULT_ENCODING;
         throw new b5.a_2("Timed out while trying to open db.", (Throwable) obj);
     }
 }

@@ -19,10 +19,9 @@ public final class ShortcutClickListener implements View.OnClickListener {
     public final void onClick(View view) {
         CatShortcutActivity catShortcutActivity = this.activity;
         catShortcutActivity.hasChanges = true;
-        // 8 is View.GONE and 0 is View.VISIBLE, so the options are hidden while the switch is
-        // checked.
+        // The options are hidden while the switch is checked.
         catShortcutActivity.getBinding().shortcutOptions.setVisibility(
-                catShortcutActivity.getBinding().hideSwitch.isChecked() ? 8 : 0
+                catShortcutActivity.getBinding().hideSwitch.isChecked() ? View.GONE : View.VISIBLE
         );
         catShortcutActivity.getBinding().watchPreview.setSwitchChecked(catShortcutActivity.getBinding().hideSwitch.isChecked());
     }

@@ -9,7 +9,6 @@ import checks.NullChecks;
 
 import com.google.nativetemplates.utils.BaseApplication;
 
-import encoding.PayloadEncoding;
 import events.EventReceiver;
 import eventstore.EventStore;
 import forwarding.EventForwarder;
@@ -27,7 +26,6 @@ public final class SplashAdCallbacks implements BaseApplication.AdCompleteListen
     public final Object apply(Object obj) {
         EventStore eventStore = (EventStore) target;
         SQLiteDatabase database = (SQLiteDatabase) obj;
-        PayloadEncoding encoding = EventStore.DEFAULT_ENCODING;
         Objects.requireNonNull(eventStore);
         // Dropped-event rows are deleted before the upload time is stamped, both on the database
         // passed in.

@@ -21,7 +21,6 @@ public final class SplashAdTimer extends CountDownTimer {
     @Override // android.os.CountDownTimer
     public final void onFinish() {
         CatSplashActivity catSplashActivity = this.activity;
-        int marker = CatSplashActivity.INIT_MARKER;
         Objects.requireNonNull(catSplashActivity);
         Application application = this.activity.getApplication();
         // Ads are only handled when the application is a BaseApplication.
@@ -62,9 +61,6 @@ public final class SplashAdTimer extends CountDownTimer {
 
     @Override // android.os.CountDownTimer
     public final void onTick(long millisUntilFinished) {
-        long seconds = millisUntilFinished / 1000;
-        CatSplashActivity catSplashActivity = this.activity;
-        int marker = CatSplashActivity.INIT_MARKER;
-        Objects.requireNonNull(catSplashActivity);
+        Objects.requireNonNull(this.activity);
     }
 }

@@ -8,7 +8,6 @@ import ralsalio.cutecatwatchfaces.cutekittenwatchfaces.activity.BaseActivity;
 
 import java.nio.charset.StandardCharsets;
 import java.util.List;
-import java.util.concurrent.TimeUnit;
 
 import y8.h_2$a;
 
@@ -32,7 +31,6 @@ public final class TaskRunnable implements Runnable {
         if (mode == 0) {
             c6.e_2 googleClient = (c6.e_2) payload;
             BaseActivity activity = (BaseActivity) callback;
-            TimeUnit timeUnit = TimeUnit.MILLISECONDS;
             googleClient.a();
             List<b7.n_2> list = ((b7.o_2) googleClient.g(new b2_2(googleClient)).c()).b();
             // With no nodes nothing is sent, but f() still runs.

@@ -1,5 +1,6 @@
 package app.callbacks;
 
+import android.app.Activity;
 import android.content.Intent;
 import android.content.IntentSender;
 
@@ -8,6 +9,9 @@ import checks.NullChecks;
 import com.google.android.gms.tasks.OnSuccessListener;
 import com.google.android.play.core.appupdate.AppUpdateInfo;
 import com.google.android.play.core.appupdate.AppUpdateOptions;
+import com.google.android.play.core.install.model.AppUpdateType;
+import com.google.android.play.core.install.model.InstallStatus;
+import com.google.android.play.core.install.model.UpdateAvailability;
 import com.google.firebase.components.ComponentContainer;
 import com.google.firebase.components.ComponentFactory;
 
@@ -30,18 +34,18 @@ public final class UpdatePurchaseCallbacks implements n3.g_2, OnSuccessListener,
         InAppUpdate inAppUpdate = (InAppUpdate) this.host;
         AppUpdateInfo updateInfo = (AppUpdateInfo) obj;
         Objects.requireNonNull(inAppUpdate);
-        if (updateInfo.updateAvailability() == 2 && updateInfo.isUpdateTypeAllowed(AppUpdateOptions.defaultOptions(0))) {
+        if (updateInfo.updateAvailability() == UpdateAvailability.UPDATE_AVAILABLE && updateInfo.isUpdateTypeAllowed(AppUpdateOptions.defaultOptions(AppUpdateType.FLEXIBLE))) {
             try {
-                inAppUpdate.updateManager.startUpdateFlowForResult(updateInfo, 0, inAppUpdate, 654321);
+                inAppUpdate.updateManager.startUpdateFlowForResult(updateInfo, AppUpdateType.FLEXIBLE, inAppUpdate, InAppUpdate.UPDATE_FLOW);
             } catch (IntentSender.SendIntentException e) {
                 e.printStackTrace();
-                inAppUpdate.setResult(0, new Intent());
+                inAppUpdate.setResult(Activity.RESULT_CANCELED, new Intent());
                 inAppUpdate.finish();
             }
-        } else if (updateInfo.installStatus() == 11) {
+        } else if (updateInfo.installStatus() == InstallStatus.DOWNLOADED) {
             inAppUpdate.onUpdateDownloaded();
         } else {
-            inAppUpdate.setResult(0, new Intent());
+            inAppUpdate.setResult(Activity.RESULT_CANCELED, new Intent());
             inAppUpdate.finish();
         }
     }

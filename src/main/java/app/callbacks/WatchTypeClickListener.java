@@ -12,31 +12,29 @@ import checks.NullChecks;
 import androidx.appcompat.app.AppCompatActivity;
 
 /**
- * kind 0 expects option to be a CatSelectWatchBGActivity and switches to digital faces; any other
+ * kind 0 expects owner to be a CatSelectWatchBGActivity and switches to digital faces; any other
  * kind expects a CatSubscribeActivity and opens a billing connection.
  */
 public final class WatchTypeClickListener implements View.OnClickListener {
     public final int kind;
-    public final AppCompatActivity option;
+    public final AppCompatActivity owner;
 
     @Override // android.view.View.OnClickListener
     public final void onClick(View view) {
         try {
             switch (kind) {
                 case 0:
-                    CatSelectWatchBGActivity selectActivity = (CatSelectWatchBGActivity) option;
-                    int marker = CatSelectWatchBGActivity.INIT_MARKER;
+                    CatSelectWatchBGActivity selectActivity = (CatSelectWatchBGActivity) owner;
                     NullChecks.requireParameter(selectActivity, "this$0");
-                    // Visibility 0 is View.VISIBLE and 8 is View.GONE.
                     selectActivity.getBinding().digitalButton.setSelected(true);
                     selectActivity.getBinding().analogButton.setSelected(false);
-                    selectActivity.getBinding().digitalLayout.setVisibility(0);
+                    selectActivity.getBinding().digitalLayout.setVisibility(View.VISIBLE);
                     View view2 = selectActivity.getBinding().selectdAnalog;
                     NullChecks.requireExpression(view2, "binding.selectdAnalog");
-                    view2.setVisibility(8);
+                    view2.setVisibility(View.GONE);
                     View view3 = selectActivity.getBinding().selectdDigital;
                     NullChecks.requireExpression(view3, "binding.selectdDigital");
-                    view3.setVisibility(0);
+                    view3.setVisibility(View.VISIBLE);
                     // The saved digital index defaults to 0 and must be within digitalMainList, or
                     // get throws.
                     selectActivity.digitalSelectedIndex = selectActivity.getPrefs().sharedPreferences.getInt("selected_digital_pos", 0);
@@ -60,8 +58,7 @@ public final class WatchTypeClickListener implements View.OnClickListener {
                     selectActivity.showWatchPreview((String) obj2);
                     return;
                 default:
-                    CatSubscribeActivity subscribeActivity = (CatSubscribeActivity) option;
-                    int marker2 = CatSubscribeActivity.INIT_MARKER;
+                    CatSubscribeActivity subscribeActivity = (CatSubscribeActivity) owner;
                     NullChecks.requireParameter(subscribeActivity, "this$0");
                     CatSubscribeActivity catSubscribeActivity = subscribeActivity.context;
                     if (catSubscribeActivity != null) {
@@ -83,7 +80,7 @@ public final class WatchTypeClickListener implements View.OnClickListener {
 
     public WatchTypeClickListener(AppCompatActivity owner, int kind) {
         this.kind = kind;
-        this.option = owner;
+        this.owner = owner;
     }
 
     // Rethrows any throwable without declaring it

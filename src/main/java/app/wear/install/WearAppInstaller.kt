@@ -197,7 +197,6 @@ class WearAppInstaller(context: Context) {
     allNodes = null
     this.listener = listener
     // Start our verification flow
-    val dispatcher = Dispatchers
     CoroutineScope(Dispatchers.Main).launch {
       // Initiate both coroutines
       launch {

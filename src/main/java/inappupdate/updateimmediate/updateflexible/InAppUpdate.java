@@ -12,7 +12,7 @@ import com.google.android.play.core.appupdate.testing.FakeAppUpdateManager;
 
 /** Asks the Play Store for an app update and starts its flow; closes when there is none. */
 public class InAppUpdate extends AppCompatActivity {
-    private static final int UPDATE_FLOW = 654321;
+    public static final int UPDATE_FLOW = 654321;
     public AppUpdateManager updateManager;
 
     @Override

@@ -31,7 +31,6 @@ import ralsalio.cutecatwatchfaces.cutekittenwatchfaces.R;
 
 /** The main screen: the analog and digital faces, the preview, and the ways on. */
 public class CatSelectWatchBGActivity extends BaseActivity {
-    public static final int INIT_MARKER = 0;
     private static final int SHOWN_FACES = 4;
     private static final int UPDATE_REQUEST = 1001;
 

@@ -9,7 +9,6 @@ import ralsalio.cutecatwatchfaces.cutekittenwatchfaces.R;
 
 /** The launcher: a short countdown, the app-open ad when one is loaded, then the main screen. */
 public class CatSplashActivity extends BaseActivity {
-    public static final int INIT_MARKER = 0;
     public final String logTag = "CatSplashActivity";
 
     @Override

@@ -23,7 +23,6 @@ import preferences.AppPreferences;
 
 /** Sells "all_features" (no ads); restores and acknowledges purchases. */
 public class CatSubscribeActivity extends AppCompatActivity {
-    public static final int INIT_MARKER = 0;
     public CatSubscribeActivity context;
     public SubscribeBinding binding;
     public n3.b_2 billingClient;

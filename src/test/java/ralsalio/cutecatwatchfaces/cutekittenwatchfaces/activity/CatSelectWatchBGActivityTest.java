@@ -33,7 +33,7 @@ import org.robolectric.shadows.ShadowDialog;
 
 import ralsalio.cutecatwatchfaces.cutekittenwatchfaces.R;
 
-/** Jobs 2-8 and 14: the main screen. */
+/** The main screen. */
 @RunWith(RobolectricTestRunner.class)
 public class CatSelectWatchBGActivityTest {
     private ActivityController<CatSelectWatchBGActivity> controller;

@@ -23,7 +23,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowLog;
 
-/** Job 1: the launcher's countdown, with and without the app-open ad. */
+/** The launcher's countdown, with and without the app-open ad. */
 @RunWith(RobolectricTestRunner.class)
 public class CatSplashActivityTest {
     @After

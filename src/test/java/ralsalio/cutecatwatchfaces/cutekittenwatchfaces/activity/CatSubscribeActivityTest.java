@@ -17,7 +17,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
 
-/** Jobs 12 and 15: the subscription screen against the billing stand-in. */
+/** The subscription screen against the billing stand-in. */
 @RunWith(RobolectricTestRunner.class)
 public class CatSubscribeActivityTest {
     private ActivityController<CatSubscribeActivity> controller;

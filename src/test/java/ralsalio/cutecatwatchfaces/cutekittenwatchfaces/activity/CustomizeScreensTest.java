@@ -30,7 +30,7 @@ import org.robolectric.shadows.ShadowDialog;
 
 import ralsalio.cutecatwatchfaces.cutekittenwatchfaces.R;
 
-/** Jobs 10 and 11: the complications and shortcuts screens. */
+/** The complications and shortcuts screens. */
 @RunWith(RobolectricTestRunner.class)
 public class CustomizeScreensTest {
     @Before

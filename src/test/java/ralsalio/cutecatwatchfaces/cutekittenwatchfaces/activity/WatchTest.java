@@ -28,7 +28,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import ralsalio.cutecatwatchfaces.cutekittenwatchfaces.service.CatBGListenerService;
 
-/** Jobs 9 and 13: the watch status on the main screen, install on watch, and messages from the watch. */
+/** The watch status on the main screen, install on watch, and messages from the watch. */
 @RunWith(RobolectricTestRunner.class)
 public class WatchTest {
     @Before
