@@ -15,9 +15,9 @@ public final class ClickActionListener implements View.OnClickListener {
     public final Object owner;
     public final int mode;
 
-    public ClickActionListener(final Object obj, final int n) {
-        this.mode = n;
-        this.owner = obj;
+    public ClickActionListener(final Object owner, final int mode) {
+        this.mode = mode;
+        this.owner = owner;
     }
 
     @Override

@@ -16,10 +16,10 @@ public final class ComplicationClickListener implements View.OnClickListener {
     public final int mode;
     public final Object extra;
 
-    public ComplicationClickListener(final Object obj, final Object obj2, final int n) {
-        this.mode = n;
-        this.owner = obj;
-        this.extra = obj2;
+    public ComplicationClickListener(final Object owner, final Object extra, final int mode) {
+        this.mode = mode;
+        this.owner = owner;
+        this.extra = extra;
     }
 
     @Override

@@ -17,10 +17,10 @@ public final class ComplicationSelectListener implements AdapterView.OnItemClick
     }
 
     @Override
-    public final void onItemClick(AdapterView adapterView, View view, int n, long id) {
+    public final void onItemClick(AdapterView adapterView, View view, int position, long id) {
         CatComplicationActivity activity = this.activity;
         activity.hasChanges = true;
-        activity.leftIndex = n;
+        activity.leftIndex = position;
         // 0 is the fallback resource id for an index without a resource. The true flag marks this
         // as the left-slot update.
         activity.getBinding().watchPreview.updateComplications(

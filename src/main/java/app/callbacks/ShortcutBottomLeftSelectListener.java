@@ -17,10 +17,10 @@ public final class ShortcutBottomLeftSelectListener implements AdapterView.OnIte
     }
 
     @Override
-    public final void onItemClick(AdapterView adapterView, View view, int n, long id) {
+    public final void onItemClick(AdapterView adapterView, View view, int position, long id) {
         CatShortcutActivity activity = this.activity;
         activity.hasChanges = true;
-        activity.bottomLeftIndex = n;
-        activity.getBinding().watchPreview.setBottomLeft(activity.getShortcutIcon(n));
+        activity.bottomLeftIndex = position;
+        activity.getBinding().watchPreview.setBottomLeft(activity.getShortcutIcon(position));
     }
 }

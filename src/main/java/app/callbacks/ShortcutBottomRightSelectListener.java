@@ -17,10 +17,10 @@ public final class ShortcutBottomRightSelectListener implements AdapterView.OnIt
     }
 
     @Override
-    public final void onItemClick(AdapterView adapterView, View view, int n, long id) {
+    public final void onItemClick(AdapterView adapterView, View view, int position, long id) {
         CatShortcutActivity activity = this.activity;
         activity.hasChanges = true;
-        activity.bottomRightIndex = n;
-        activity.getBinding().watchPreview.setBottomRight(activity.getShortcutIcon(n));
+        activity.bottomRightIndex = position;
+        activity.getBinding().watchPreview.setBottomRight(activity.getShortcutIcon(position));
     }
 }

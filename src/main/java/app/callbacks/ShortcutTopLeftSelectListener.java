@@ -17,10 +17,10 @@ public final class ShortcutTopLeftSelectListener implements AdapterView.OnItemCl
     }
 
     @Override
-    public final void onItemClick(AdapterView adapterView, View view, int n, long id) {
+    public final void onItemClick(AdapterView adapterView, View view, int position, long id) {
         CatShortcutActivity activity = this.activity;
         activity.hasChanges = true;
-        activity.topLeftIndex = n;
-        activity.getBinding().watchPreview.setTopLeft(activity.getShortcutIcon(n));
+        activity.topLeftIndex = position;
+        activity.getBinding().watchPreview.setTopLeft(activity.getShortcutIcon(position));
     }
 }

@@ -18,10 +18,10 @@ public final class ShortcutTopRightSelectListener implements AdapterView.OnItemC
     }
 
     @Override
-    public final void onItemClick(AdapterView adapterView, View view, int n, long id) {
+    public final void onItemClick(AdapterView adapterView, View view, int position, long id) {
         CatShortcutActivity activity = this.activity;
         activity.hasChanges = true;
-        activity.topRightIndex = n;
-        activity.getBinding().watchPreview.setTopRight(activity.getShortcutIcon(n));
+        activity.topRightIndex = position;
+        activity.getBinding().watchPreview.setTopRight(activity.getShortcutIcon(position));
     }
 }
