@@ -5,6 +5,8 @@ import app.callbacks.BillingUpdateHandler;
 import billing.PlayStoreBilling;
 import billing.ProductInfo;
 
+import com.android.billingclient.api.BillingResult;
+
 import java.util.ArrayList;
 import java.util.List;
 import java.util.concurrent.Callable;
@@ -24,7 +26,7 @@ public final class b0_2 implements Callable<Object> {
     @Override
     public Object call() {
         PlayStoreBilling service = client.f;
-        e_2 result = service != null ? w_2.OK : w_2.j;
+        BillingResult result = service != null ? w_2.OK : w_2.j;
         List<ProductInfo> list = service != null ? service.productDetails(params.a) : new ArrayList<>();
         // Cancelled by the timeout: its runnable answers instead.
         if (!Thread.currentThread().isInterrupted()) {

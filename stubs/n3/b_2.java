@@ -7,6 +7,7 @@ import android.os.Looper;
 
 import billing.PlayStoreBilling;
 
+import com.android.billingclient.api.BillingResult;
 import com.android.billingclient.api.Purchase;
 
 import java.util.ArrayList;
@@ -50,7 +51,7 @@ public final class b_2 {
         return handler;
     }
 
-    public e_2 l0() {
+    public BillingResult l0() {
         return a == 0 || a == 3 ? w_2.j : w_2.ERROR;
     }
 
@@ -106,13 +107,13 @@ public final class b_2 {
     /** queryPurchasesAsync: listener.d(result, purchases) on the main looper. */
     public void I(j_2 params, g_2 listener) {
         PlayStoreBilling service = i0() ? f : null;
-        e_2 result = service != null ? w_2.OK : l0();
+        BillingResult result = service != null ? w_2.OK : l0();
         List<Purchase> list = service != null ? service.purchases(params.a) : new ArrayList<>();
         handler.post(() -> listener.d(result, list));
     }
 
     /** Marks the purchase acknowledged: OK, NOT_OWNED for an unknown token, l0() when not connected. */
-    public e_2 acknowledgePurchase(String purchaseToken) {
+    public BillingResult acknowledgePurchase(String purchaseToken) {
         PlayStoreBilling service = i0() ? f : null;
         if (service == null) {
             return l0();

@@ -4,6 +4,8 @@ import android.widget.TextView;
 
 import billing.ProductInfo;
 
+import com.android.billingclient.api.BillingResult;
+
 import databinding.SubscribeBinding;
 
 import ralsalio.cutecatwatchfaces.cutekittenwatchfaces.activity.CatSubscribeActivity;
@@ -18,7 +20,7 @@ public final class BillingUpdateHandler {
     /**
      * purchases must not be null; an empty list changes nothing.
      */
-    public final void onPurchasesUpdated(n3.e_2 billingResult, List purchases) {
+    public final void onPurchasesUpdated(BillingResult billingResult, List purchases) {
         CatSubscribeActivity subscribeActivity = activity;
         NullChecks.requireParameter(subscribeActivity, "this$0");
         NullChecks.requireParameter(billingResult, "billingResult");

@@ -5,6 +5,7 @@ import android.util.JsonReader;
 
 import billing.BillingResponseListener;
 
+import com.android.billingclient.api.BillingResult;
 
 import com.google.firebase.components.ComponentRegistrar;
 
@@ -55,7 +56,7 @@ public final class MultiCallbackAdapter implements BillingResponseListener, Even
     }
 
     @Override
-    public final void handleUpdate(n3.e_2 result, List list) {
+    public final void handleUpdate(BillingResult result, List list) {
     }
 
     @Override

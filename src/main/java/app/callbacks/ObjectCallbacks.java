@@ -14,6 +14,7 @@ import ralsalio.cutecatwatchfaces.cutekittenwatchfaces.activity.CatSubscribeActi
 
 import checks.NullChecks;
 
+import com.android.billingclient.api.BillingResult;
 import com.android.billingclient.api.Purchase;
 import com.google.android.gms.tasks.Continuation;
 import com.google.android.gms.tasks.Task;
@@ -142,7 +143,7 @@ public final class ObjectCallbacks implements ActivityResultCallback, b5.b_2.a_2
     }
 
     @Override
-    public final void d(n3.e_2 billingResult, List list) {
+    public final void d(BillingResult billingResult, List list) {
         CatSubscribeActivity activity = (CatSubscribeActivity) this.owner;
         NullChecks.requireParameter(activity, "this$0");
         NullChecks.requireParameter(billingResult, "billingResult");

@@ -2,6 +2,8 @@ package app.callbacks;
 
 import checks.NullChecks;
 
+import com.android.billingclient.api.BillingResult;
+
 import ralsalio.cutecatwatchfaces.cutekittenwatchfaces.activity.CatSubscribeActivity;
 
 import databinding.SubscribeBinding;
@@ -11,7 +13,7 @@ public final class PurchaseSetupListener implements n3.c_2 {
     public final n3.b_2 purchaseLauncher;
 
     @Override
-    public final void a(n3.e_2 billingResult) {
+    public final void a(BillingResult billingResult) {
         NullChecks.requireParameter(billingResult, "billingResult");
         if (billingResult.a == 0) {
             n3.b_2 launcher = this.purchaseLauncher;

@@ -2,6 +2,8 @@ package app.callbacks;
 
 import android.util.JsonReader;
 
+import com.android.billingclient.api.BillingResult;
+
 import eventstore.EventStore;
 import reportjson.ReportJsonParser;
 
@@ -14,7 +16,7 @@ public final class SharedCallbacks implements n3.h_2, EventStore.DbFunction, Rep
 
     // Purchase updates are ignored by this listener.
     @Override
-    public final void c(n3.e_2 billingResult, List list) {
+    public final void c(BillingResult billingResult, List list) {
     }
 
     @Override

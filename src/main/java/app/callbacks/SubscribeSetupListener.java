@@ -2,6 +2,8 @@ package app.callbacks;
 
 import checks.NullChecks;
 
+import com.android.billingclient.api.BillingResult;
+
 import ralsalio.cutecatwatchfaces.cutekittenwatchfaces.activity.CatSubscribeActivity;
 
 import java.util.ArrayList;
@@ -13,7 +15,7 @@ public final class SubscribeSetupListener implements n3.c_2 {
     public final CatSubscribeActivity activity;
 
     @Override
-    public final void a(n3.e_2 billingResult) {
+    public final void a(BillingResult billingResult) {
         NullChecks.requireParameter(billingResult, "billingResult");
         if (billingResult.a == 0) {
             CatSubscribeActivity catSubscribeActivity = this.activity;
@@ -43,7 +45,7 @@ public final class SubscribeSetupListener implements n3.c_2 {
             n3.b_2 billingClient = catSubscribeActivity.billingClient;
             NullChecks.requireNotNull(billingClient);
             BillingUpdateHandler listener = new BillingUpdateHandler(catSubscribeActivity);
-            n3.e_2 result;
+            BillingResult result;
             ArrayList list;
             if (!billingClient.i0()) {
                 result = n3.w_2.j;

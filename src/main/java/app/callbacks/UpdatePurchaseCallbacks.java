@@ -6,6 +6,7 @@ import android.content.IntentSender;
 
 import checks.NullChecks;
 
+import com.android.billingclient.api.BillingResult;
 import com.google.android.gms.tasks.OnSuccessListener;
 import com.google.android.play.core.appupdate.AppUpdateInfo;
 import com.google.android.play.core.appupdate.AppUpdateOptions;
@@ -56,7 +57,7 @@ public final class UpdatePurchaseCallbacks implements n3.g_2, OnSuccessListener,
     }
 
     @Override
-    public final void d(n3.e_2 billingResult, List list) {
+    public final void d(BillingResult billingResult, List list) {
         CatSubscribeActivity activity = (CatSubscribeActivity) this.host;
         NullChecks.requireParameter(activity, "this$0");
         NullChecks.requireParameter(billingResult, "billingResult");
