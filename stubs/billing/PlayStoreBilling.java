@@ -4,7 +4,10 @@ import android.content.ServiceConnection;
 import android.os.Handler;
 import android.os.Looper;
 
+import com.android.billingclient.api.BillingResults;
 import com.android.billingclient.api.Purchase;
+import com.android.billingclient.api.PurchasesUpdatedListener;
+import com.android.billingclient.api.QueryProductDetailsParams;
 
 import org.json.JSONException;
 import org.json.JSONObject;
@@ -89,7 +92,7 @@ public final class PlayStoreBilling {
         Handler main = new Handler(Looper.getMainLooper());
         for (Updates updates : UPDATES) {
             List<Purchase> list = Collections.singletonList(copy(json));
-            main.post(() -> updates.listener.c(n3.w_2.OK, list));
+            main.post(() -> updates.listener.c(BillingResults.OK, list));
         }
         return token;
     }
@@ -117,10 +120,10 @@ public final class PlayStoreBilling {
     }
 
     /** Details of the asked products that are in the catalogue. */
-    public List<ProductInfo> productDetails(List<n3.i_2.b_2> products) {
+    public List<ProductInfo> productDetails(List<QueryProductDetailsParams.b_2> products) {
         List<ProductInfo> found = new ArrayList<>();
         synchronized (PlayStoreBilling.class) {
-            for (n3.i_2.b_2 product : products) {
+            for (QueryProductDetailsParams.b_2 product : products) {
                 String price = PRODUCTS.get(product.a);
                 if (price != null && "inapp".equals(product.b)) {
                     found.add(new ProductInfo(product.a, price));
@@ -169,9 +172,9 @@ public final class PlayStoreBilling {
 
     /** A client's registration for purchase updates (its field d). */
     public static final class Updates {
-        final n3.h_2 listener;
+        final PurchasesUpdatedListener listener;
 
-        public Updates(n3.h_2 listener) {
+        public Updates(PurchasesUpdatedListener listener) {
             this.listener = listener;
         }
 

@@ -16,6 +16,7 @@ import checks.NullChecks;
 
 import com.android.billingclient.api.BillingResult;
 import com.android.billingclient.api.Purchase;
+import com.android.billingclient.api.PurchasesResponseListener;
 import com.google.android.gms.tasks.Continuation;
 import com.google.android.gms.tasks.Task;
 
@@ -40,7 +41,7 @@ import java.util.zip.GZIPOutputStream;
 
 import preferences.AppPreferences;
 
-public final class ObjectCallbacks implements ActivityResultCallback, b5.b_2.a_2, Continuation, n3.g_2, t9.a_2.a_3 {
+public final class ObjectCallbacks implements ActivityResultCallback, b5.b_2.a_2, Continuation, PurchasesResponseListener, t9.a_2.a_3 {
     public final Object owner;
 
     @Override

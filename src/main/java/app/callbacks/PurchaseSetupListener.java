@@ -2,23 +2,26 @@ package app.callbacks;
 
 import checks.NullChecks;
 
+import com.android.billingclient.api.BillingClient;
+import com.android.billingclient.api.BillingClientStateListener;
 import com.android.billingclient.api.BillingResult;
+import com.android.billingclient.api.QueryPurchasesParams;
 
 import ralsalio.cutecatwatchfaces.cutekittenwatchfaces.activity.CatSubscribeActivity;
 
 import databinding.SubscribeBinding;
 
-public final class PurchaseSetupListener implements n3.c_2 {
+public final class PurchaseSetupListener implements BillingClientStateListener {
     public final CatSubscribeActivity activity;
-    public final n3.b_2 purchaseLauncher;
+    public final BillingClient purchaseLauncher;
 
     @Override
     public final void a(BillingResult billingResult) {
         NullChecks.requireParameter(billingResult, "billingResult");
         if (billingResult.a == 0) {
-            n3.b_2 launcher = this.purchaseLauncher;
+            BillingClient launcher = this.purchaseLauncher;
             NullChecks.requireNotNull(launcher);
-            n3.j_2.a_2 paramsBuilder = n3.j_2.a();
+            QueryPurchasesParams.a_2 paramsBuilder = QueryPurchasesParams.a();
             paramsBuilder.a = "inapp";
             launcher.I(paramsBuilder.a(), new UpdatePurchaseCallbacks(this.activity));
         }
@@ -36,7 +39,7 @@ public final class PurchaseSetupListener implements n3.c_2 {
         }
     }
 
-    public PurchaseSetupListener(CatSubscribeActivity catSubscribeActivity, n3.b_2 launcher) {
+    public PurchaseSetupListener(CatSubscribeActivity catSubscribeActivity, BillingClient launcher) {
         this.activity = catSubscribeActivity;
         this.purchaseLauncher = launcher;
     }

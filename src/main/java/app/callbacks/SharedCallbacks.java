@@ -3,6 +3,7 @@ package app.callbacks;
 import android.util.JsonReader;
 
 import com.android.billingclient.api.BillingResult;
+import com.android.billingclient.api.PurchasesUpdatedListener;
 
 import eventstore.EventStore;
 import reportjson.ReportJsonParser;
@@ -10,7 +11,7 @@ import reportjson.ReportJsonParser;
 import java.io.IOException;
 import java.util.List;
 
-public final class SharedCallbacks implements n3.h_2, EventStore.DbFunction, ReportJsonParser.JsonObjectReader {
+public final class SharedCallbacks implements PurchasesUpdatedListener, EventStore.DbFunction, ReportJsonParser.JsonObjectReader {
     public static final SharedCallbacks parserInstance = new SharedCallbacks();
     public static final SharedCallbacks instance = new SharedCallbacks();
 

@@ -7,6 +7,7 @@ import android.content.IntentSender;
 import checks.NullChecks;
 
 import com.android.billingclient.api.BillingResult;
+import com.android.billingclient.api.PurchasesResponseListener;
 import com.google.android.gms.tasks.OnSuccessListener;
 import com.google.android.play.core.appupdate.AppUpdateInfo;
 import com.google.android.play.core.appupdate.AppUpdateOptions;
@@ -27,7 +28,7 @@ import java.util.Objects;
 
 import preferences.AppPreferences;
 
-public final class UpdatePurchaseCallbacks implements n3.g_2, OnSuccessListener, ComponentFactory {
+public final class UpdatePurchaseCallbacks implements PurchasesResponseListener, OnSuccessListener, ComponentFactory {
     public final Object host;
 
     @Override

@@ -9,6 +9,8 @@ import ralsalio.cutecatwatchfaces.cutekittenwatchfaces.activity.CatSubscribeActi
 
 import checks.NullChecks;
 
+import com.android.billingclient.api.BillingClient;
+
 import androidx.appcompat.app.AppCompatActivity;
 
 /**
@@ -64,7 +66,7 @@ public final class WatchTypeClickListener implements View.OnClickListener {
                     if (catSubscribeActivity != null) {
                         // Each click creates a new connection and replaces billingClient; the
                         // previous one is not ended here.
-                        n3.b_2 billingConnection = new n3.b_2(true, catSubscribeActivity, SharedCallbacks.instance);
+                        BillingClient billingConnection = new BillingClient(true, catSubscribeActivity, SharedCallbacks.instance);
                         subscribeActivity.billingClient = billingConnection;
                         billingConnection.M(new PurchaseSetupListener(subscribeActivity, billingConnection));
                         return;

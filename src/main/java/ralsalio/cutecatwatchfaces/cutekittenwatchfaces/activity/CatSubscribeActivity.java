@@ -13,7 +13,9 @@ import app.callbacks.WatchTypeClickListener;
 
 import billing.ProductInfo;
 
+import com.android.billingclient.api.BillingClient;
 import com.android.billingclient.api.Purchase;
+import com.android.billingclient.api.QueryPurchasesParams;
 
 import databinding.SubscribeBinding;
 
@@ -25,7 +27,7 @@ import preferences.AppPreferences;
 public class CatSubscribeActivity extends AppCompatActivity {
     public CatSubscribeActivity context;
     public SubscribeBinding binding;
-    public n3.b_2 billingClient;
+    public BillingClient billingClient;
     public final ArrayList<ProductInfo> productList = new ArrayList<>();
     public AppPreferences CatPreferenceBilling;
 
@@ -36,7 +38,7 @@ public class CatSubscribeActivity extends AppCompatActivity {
         setContentView(binding.root);
         context = this;
         CatPreferenceBilling = new AppPreferences(this);
-        billingClient = new n3.b_2(true, this, SharedCallbacks.instance);
+        billingClient = new BillingClient(true, this, SharedCallbacks.instance);
         billingClient.M(new SubscribeSetupListener(this));
         binding.restoreButton.setOnClickListener(new WatchTypeClickListener(this, 1));
     }
@@ -46,7 +48,7 @@ public class CatSubscribeActivity extends AppCompatActivity {
     protected void onResume() {
         super.onResume();
         if (billingClient.i0()) {
-            n3.j_2.a_2 params = n3.j_2.a();
+            QueryPurchasesParams.a_2 params = QueryPurchasesParams.a();
             params.a = "inapp";
             billingClient.I(params.a(), new ObjectCallbacks(this));
         }

@@ -1,11 +1,11 @@
-package n3;
+package com.android.billingclient.api;
 
 /** Stand-in for Play Billing's QueryPurchasesParams, not the real library. */
-public final class j_2 {
+public final class QueryPurchasesParams {
     /** Product type: "inapp" or "subs". */
     public final String a;
 
-    j_2(String productType) {
+    QueryPurchasesParams(String productType) {
         a = productType;
     }
 
@@ -16,8 +16,8 @@ public final class j_2 {
     public static final class a_2 {
         public String a;
 
-        public j_2 a() {
-            return new j_2(a);
+        public QueryPurchasesParams a() {
+            return new QueryPurchasesParams(a);
         }
     }
 }

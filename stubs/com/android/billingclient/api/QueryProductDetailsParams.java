@@ -1,12 +1,12 @@
-package n3;
+package com.android.billingclient.api;
 
 import java.util.List;
 
 /** Stand-in for Play Billing's QueryProductDetailsParams, not the real library. */
-public final class i_2 {
+public final class QueryProductDetailsParams {
     public final List<b_2> a;
 
-    public i_2(a_2 builder) {
+    public QueryProductDetailsParams(a_2 builder) {
         a = builder.a;
     }
 

@@ -1,10 +1,10 @@
-package u6;
+package com.android.billingclient.api;
 
 import android.util.Log;
 
 /** Stand-in for the billing library's logger, not the real library. */
-public final class i_2 {
-    private i_2() {
+public final class BillingLogger {
+    private BillingLogger() {
     }
 
     public static void e(String tag, String msg) {

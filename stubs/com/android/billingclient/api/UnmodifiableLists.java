@@ -1,4 +1,4 @@
-package u6;
+package com.android.billingclient.api;
 
 import java.util.ArrayList;
 import java.util.Collection;
@@ -6,8 +6,8 @@ import java.util.Collections;
 import java.util.List;
 
 /** Stand-in for the billing library's list copy helper, not the real library. */
-public final class s_2 {
-    private s_2() {
+public final class UnmodifiableLists {
+    private UnmodifiableLists() {
     }
 
     /** An unmodifiable copy of the collection. */

@@ -1,9 +1,7 @@
-package n3;
-
-import com.android.billingclient.api.BillingResult;
+package com.android.billingclient.api;
 
 /** Stand-in for Play Billing's shared billing results, not the real library. */
-public final class w_2 {
+public final class BillingResults {
     public static final BillingResult OK = new BillingResult(0, "");
     public static final BillingResult j = new BillingResult(-1, "Service connection is disconnected.");
     public static final BillingResult o = new BillingResult(-2, "Feature is not supported.");
@@ -12,6 +10,6 @@ public final class w_2 {
     public static final BillingResult ERROR = new BillingResult(6, "An internal error occurred.");
     public static final BillingResult NOT_OWNED = new BillingResult(8, "Item is not owned by the user.");
 
-    private w_2() {
+    private BillingResults() {
     }
 }

@@ -1,10 +1,8 @@
-package n3;
-
-import com.android.billingclient.api.BillingResult;
+package com.android.billingclient.api;
 
 import java.util.List;
 
 /** Stand-in for Play Billing's PurchasesUpdatedListener, not the real library. */
-public interface h_2 {
+public interface PurchasesUpdatedListener {
     void c(BillingResult result, List list);
 }

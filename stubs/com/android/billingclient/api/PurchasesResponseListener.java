@@ -1,10 +1,8 @@
-package n3;
-
-import com.android.billingclient.api.BillingResult;
+package com.android.billingclient.api;
 
 import java.util.List;
 
 /** Stand-in for Play Billing's PurchasesResponseListener, not the real library. */
-public interface g_2 {
+public interface PurchasesResponseListener {
     void d(BillingResult result, List list);
 }

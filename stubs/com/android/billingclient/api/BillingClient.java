@@ -1,4 +1,4 @@
-package n3;
+package com.android.billingclient.api;
 
 import android.content.Context;
 import android.content.Intent;
@@ -6,9 +6,6 @@ import android.os.Handler;
 import android.os.Looper;
 
 import billing.PlayStoreBilling;
-
-import com.android.billingclient.api.BillingResult;
-import com.android.billingclient.api.Purchase;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -19,7 +16,7 @@ import java.util.concurrent.Future;
 import java.util.concurrent.RejectedExecutionException;
 
 /** Stand-in for Play Billing's BillingClient, not the real library: it talks to billing.PlayStoreBilling. */
-public final class b_2 {
+public final class BillingClient {
     private static final String TAG = "BillingClient";
     /** 0 disconnected, 1 connecting, 2 connected, 3 closed. */
     public volatile int a;
@@ -28,14 +25,14 @@ public final class b_2 {
     public final Context e;
     /** The billing service while connected. */
     public volatile PlayStoreBilling f;
-    public v_2 g;
+    public BillingServiceConnection g;
     /** Product details supported. */
     public volatile boolean o;
     /** Background work; made by M. */
     public ExecutorService r;
     private final Handler handler = new Handler(Looper.getMainLooper());
 
-    public b_2(boolean enablePendingPurchases, Context context, h_2 purchasesUpdatedListener) {
+    public BillingClient(boolean enablePendingPurchases, Context context, PurchasesUpdatedListener purchasesUpdatedListener) {
         if (!enablePendingPurchases || purchasesUpdatedListener == null) {
             throw new IllegalArgumentException("Pending purchases and a purchases updated listener are required.");
         }
@@ -52,7 +49,7 @@ public final class b_2 {
     }
 
     public BillingResult l0() {
-        return a == 0 || a == 3 ? w_2.j : w_2.ERROR;
+        return a == 0 || a == 3 ? BillingResults.j : BillingResults.ERROR;
     }
 
     /** Runs task on r; onTimeout goes to timeoutHandler if it has not finished in timeoutMs. */
@@ -65,13 +62,13 @@ public final class b_2 {
         try {
             future = executor.submit(task);
         } catch (RejectedExecutionException ex) {
-            u6.i_2.g(TAG, "Async task throws exception!", ex);
+            BillingLogger.g(TAG, "Async task throws exception!", ex);
             return null;
         }
         timeoutHandler.postDelayed(() -> {
             if (!future.isDone()) {
                 future.cancel(true);
-                u6.i_2.f(TAG, "Async task is taking too long, cancel it!");
+                BillingLogger.f(TAG, "Async task is taking too long, cancel it!");
                 onTimeout.run();
             }
         }, timeoutMs);
@@ -79,9 +76,9 @@ public final class b_2 {
     }
 
     /** startConnection: the listener hears a(result) on the main looper, and b() if the service drops us. */
-    public void M(c_2 listener) {
+    public void M(BillingClientStateListener listener) {
         if (a == 1 || a == 2) {
-            listener.a(i0() ? w_2.OK : w_2.ERROR);
+            listener.a(i0() ? BillingResults.OK : BillingResults.ERROR);
             return;
         }
         a = 1;
@@ -89,7 +86,7 @@ public final class b_2 {
             r = Executors.newSingleThreadExecutor();
         }
         d.register();
-        v_2 connection = new v_2(this, listener);
+        BillingServiceConnection connection = new BillingServiceConnection(this, listener);
         g = connection;
         Intent intent = new Intent(PlayStoreBilling.BIND).setPackage(e.getPackageName());
         boolean bound;
@@ -99,15 +96,15 @@ public final class b_2 {
             bound = false;
         }
         if (!bound) {
-            u6.i_2.e(TAG, "No billing service to bind; connecting in-process.");
+            BillingLogger.e(TAG, "No billing service to bind; connecting in-process.");
             handler.post(() -> connection.onServiceConnected(null, null));
         }
     }
 
     /** queryPurchasesAsync: listener.d(result, purchases) on the main looper. */
-    public void I(j_2 params, g_2 listener) {
+    public void I(QueryPurchasesParams params, PurchasesResponseListener listener) {
         PlayStoreBilling service = i0() ? f : null;
-        BillingResult result = service != null ? w_2.OK : l0();
+        BillingResult result = service != null ? BillingResults.OK : l0();
         List<Purchase> list = service != null ? service.purchases(params.a) : new ArrayList<>();
         handler.post(() -> listener.d(result, list));
     }
@@ -118,6 +115,6 @@ public final class b_2 {
         if (service == null) {
             return l0();
         }
-        return service.acknowledge(purchaseToken) ? w_2.OK : w_2.NOT_OWNED;
+        return service.acknowledge(purchaseToken) ? BillingResults.OK : BillingResults.NOT_OWNED;
     }
 }

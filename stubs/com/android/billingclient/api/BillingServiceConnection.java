@@ -1,4 +1,4 @@
-package n3;
+package com.android.billingclient.api;
 
 import android.content.ComponentName;
 import android.content.ServiceConnection;
@@ -7,22 +7,22 @@ import android.os.IBinder;
 import billing.PlayStoreBilling;
 
 /** Stand-in for Play Billing's service connection, not the real library. */
-public final class v_2 implements ServiceConnection {
+public final class BillingServiceConnection implements ServiceConnection {
     public final Object i = new Object();
     /** The setup listener; guarded by i. */
-    public c_2 k_2;
+    public BillingClientStateListener k_2;
     /** Set when the app ended the connection; guarded by i. */
     public boolean j;
-    private final b_2 client;
+    private final BillingClient client;
 
-    v_2(b_2 client, c_2 listener) {
+    BillingServiceConnection(BillingClient client, BillingClientStateListener listener) {
         this.client = client;
         this.k_2 = listener;
     }
 
     @Override
     public void onServiceConnected(ComponentName name, IBinder binder) {
-        c_2 listener;
+        BillingClientStateListener listener;
         synchronized (i) {
             if (j) {
                 return;
@@ -34,14 +34,14 @@ public final class v_2 implements ServiceConnection {
         client.o = service != null;
         client.a = service != null ? 2 : 0;
         if (listener != null) {
-            listener.a(service != null ? w_2.OK : w_2.UNAVAILABLE);
+            listener.a(service != null ? BillingResults.OK : BillingResults.UNAVAILABLE);
         }
     }
 
     @Override
     public void onServiceDisconnected(ComponentName name) {
         PlayStoreBilling.disconnect(this);
-        c_2 listener;
+        BillingClientStateListener listener;
         synchronized (i) {
             if (j) {
                 return;

@@ -1,9 +1,7 @@
-package n3;
-
-import com.android.billingclient.api.BillingResult;
+package com.android.billingclient.api;
 
 /** Stand-in for Play Billing's BillingClientStateListener, not the real library. */
-public interface c_2 {
+public interface BillingClientStateListener {
     /** Setup finished with this result. */
     void a(BillingResult result);
 

@@ -1,17 +1,17 @@
-package f9;
+package com.android.billingclient.api;
 
 import java.util.AbstractList;
 
 /** Stand-in for the billing library's bundled immutable list, not the real library. */
-public final class c0_2<E> extends AbstractList<E> {
+public final class ImmutableList<E> extends AbstractList<E> {
     private final E[] items;
 
-    private c0_2(E[] items) {
+    private ImmutableList(E[] items) {
         this.items = items;
     }
 
-    public static <E> c0_2<E> j(E[] items) {
-        return new c0_2<>(items.clone());
+    public static <E> ImmutableList<E> j(E[] items) {
+        return new ImmutableList<>(items.clone());
     }
 
     @Override
