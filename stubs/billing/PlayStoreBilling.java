@@ -120,13 +120,13 @@ public final class PlayStoreBilling {
     }
 
     /** Details of the asked products that are in the catalogue. */
-    public List<ProductInfo> productDetails(List<QueryProductDetailsParams.b_2> products) {
+    public List<ProductInfo> productDetails(List<QueryProductDetailsParams.Product> products) {
         List<ProductInfo> found = new ArrayList<>();
         synchronized (PlayStoreBilling.class) {
-            for (QueryProductDetailsParams.b_2 product : products) {
-                String price = PRODUCTS.get(product.a);
-                if (price != null && "inapp".equals(product.b)) {
-                    found.add(new ProductInfo(product.a, price));
+            for (QueryProductDetailsParams.Product product : products) {
+                String price = PRODUCTS.get(product.productId);
+                if (price != null && "inapp".equals(product.productType)) {
+                    found.add(new ProductInfo(product.productId, price));
                 }
             }
         }

@@ -21,9 +21,9 @@ public final class PurchaseSetupListener implements BillingClientStateListener {
         if (billingResult.a == 0) {
             BillingClient launcher = this.purchaseLauncher;
             NullChecks.requireNotNull(launcher);
-            QueryPurchasesParams.a_2 paramsBuilder = QueryPurchasesParams.a();
-            paramsBuilder.a = "inapp";
-            launcher.I(paramsBuilder.a(), new UpdatePurchaseCallbacks(this.activity));
+            QueryPurchasesParams.Builder paramsBuilder = QueryPurchasesParams.newBuilder();
+            paramsBuilder.productType = "inapp";
+            launcher.I(paramsBuilder.build(), new UpdatePurchaseCallbacks(this.activity));
         }
     }
 

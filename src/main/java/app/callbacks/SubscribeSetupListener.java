@@ -31,26 +31,26 @@ public final class SubscribeSetupListener implements BillingClientStateListener 
             CatSubscribeActivity catSubscribeActivity = this.activity;
             Objects.requireNonNull(catSubscribeActivity);
             // Query the details of the one-time "all_features" product.
-            QueryProductDetailsParams.a_2 paramsBuilder = new QueryProductDetailsParams.a_2();
-            QueryProductDetailsParams.b_2[] products = new QueryProductDetailsParams.b_2[1];
-            QueryProductDetailsParams.b_2.a_2 productBuilder = new QueryProductDetailsParams.b_2.a_2();
-            productBuilder.a = "all_features";
-            productBuilder.b = "inapp";
-            products[0] = new QueryProductDetailsParams.b_2(productBuilder);
-            ImmutableList productList = ImmutableList.j(products);
+            QueryProductDetailsParams.Builder paramsBuilder = new QueryProductDetailsParams.Builder();
+            QueryProductDetailsParams.Product[] products = new QueryProductDetailsParams.Product[1];
+            QueryProductDetailsParams.Product.Builder productBuilder = new QueryProductDetailsParams.Product.Builder();
+            productBuilder.productId = "all_features";
+            productBuilder.productType = "inapp";
+            products[0] = new QueryProductDetailsParams.Product(productBuilder);
+            ImmutableList<QueryProductDetailsParams.Product> productList = ImmutableList.copyOf(products);
             if (productList.isEmpty()) {
                 throw new IllegalArgumentException("Product list cannot be empty.");
             }
             HashSet productTypes = new HashSet<>();
-            for (QueryProductDetailsParams.b_2 product : (ImmutableList<QueryProductDetailsParams.b_2>) productList) {
-                if (!"play_pass_subs".equals(product.b)) {
-                    productTypes.add(product.b);
+            for (QueryProductDetailsParams.Product product : productList) {
+                if (!"play_pass_subs".equals(product.productType)) {
+                    productTypes.add(product.productType);
                 }
             }
             if (productTypes.size() > 1) {
                 throw new IllegalArgumentException("All products should be of the same product type.");
             }
-            paramsBuilder.a = UnmodifiableLists.s(productList);
+            paramsBuilder.productList = UnmodifiableLists.copyOf(productList);
             QueryProductDetailsParams params = new QueryProductDetailsParams(paramsBuilder);
             BillingClient billingClient = catSubscribeActivity.billingClient;
             NullChecks.requireNotNull(billingClient);

@@ -105,7 +105,7 @@ public final class BillingClient {
     public void I(QueryPurchasesParams params, PurchasesResponseListener listener) {
         PlayStoreBilling service = i0() ? f : null;
         BillingResult result = service != null ? BillingResults.OK : l0();
-        List<Purchase> list = service != null ? service.purchases(params.a) : new ArrayList<>();
+        List<Purchase> list = service != null ? service.purchases(params.productType) : new ArrayList<>();
         handler.post(() -> listener.d(result, list));
     }
 

@@ -10,7 +10,7 @@ public final class ImmutableList<E> extends AbstractList<E> {
         this.items = items;
     }
 
-    public static <E> ImmutableList<E> j(E[] items) {
+    public static <E> ImmutableList<E> copyOf(E[] items) {
         return new ImmutableList<>(items.clone());
     }
 

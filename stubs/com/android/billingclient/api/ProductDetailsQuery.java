@@ -25,7 +25,7 @@ public final class ProductDetailsQuery implements Callable<Object> {
     public Object call() {
         PlayStoreBilling service = client.f;
         BillingResult result = service != null ? BillingResults.OK : BillingResults.j;
-        List<ProductInfo> list = service != null ? service.productDetails(params.a) : new ArrayList<>();
+        List<ProductInfo> list = service != null ? service.productDetails(params.productList) : new ArrayList<>();
         // Cancelled by the timeout: its runnable answers instead.
         if (!Thread.currentThread().isInterrupted()) {
             client.j0().post(() -> listener.onPurchasesUpdated(result, list));

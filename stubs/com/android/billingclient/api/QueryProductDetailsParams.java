@@ -4,29 +4,29 @@ import java.util.List;
 
 /** Stand-in for Play Billing's QueryProductDetailsParams, not the real library. */
 public final class QueryProductDetailsParams {
-    public final List<b_2> a;
+    public final List<Product> productList;
 
-    public QueryProductDetailsParams(a_2 builder) {
-        a = builder.a;
+    public QueryProductDetailsParams(Builder builder) {
+        productList = builder.productList;
     }
 
-    public static final class a_2 {
-        public List<b_2> a;
+    public static final class Builder {
+        public List<Product> productList;
     }
 
     /** One product to query: id and product type ("inapp" or "subs"). */
-    public static final class b_2 {
-        public final String a;
-        public final String b;
+    public static final class Product {
+        public final String productId;
+        public final String productType;
 
-        public b_2(a_2 builder) {
-            a = builder.a;
-            b = builder.b;
+        public Product(Builder builder) {
+            productId = builder.productId;
+            productType = builder.productType;
         }
 
-        public static final class a_2 {
-            public String a;
-            public String b;
+        public static final class Builder {
+            public String productId;
+            public String productType;
         }
     }
 }

@@ -3,21 +3,21 @@ package com.android.billingclient.api;
 /** Stand-in for Play Billing's QueryPurchasesParams, not the real library. */
 public final class QueryPurchasesParams {
     /** Product type: "inapp" or "subs". */
-    public final String a;
+    public final String productType;
 
     QueryPurchasesParams(String productType) {
-        a = productType;
+        this.productType = productType;
     }
 
-    public static a_2 a() {
-        return new a_2();
+    public static Builder newBuilder() {
+        return new Builder();
     }
 
-    public static final class a_2 {
-        public String a;
+    public static final class Builder {
+        public String productType;
 
-        public QueryPurchasesParams a() {
-            return new QueryPurchasesParams(a);
+        public QueryPurchasesParams build() {
+            return new QueryPurchasesParams(productType);
         }
     }
 }

@@ -11,7 +11,7 @@ public final class UnmodifiableLists {
     }
 
     /** An unmodifiable copy of the collection. */
-    public static <E> List<E> s(Collection<E> items) {
+    public static <E> List<E> copyOf(Collection<E> items) {
         return Collections.unmodifiableList(new ArrayList<>(items));
     }
 }

@@ -48,9 +48,9 @@ public class CatSubscribeActivity extends AppCompatActivity {
     protected void onResume() {
         super.onResume();
         if (billingClient.i0()) {
-            QueryPurchasesParams.a_2 params = QueryPurchasesParams.a();
-            params.a = "inapp";
-            billingClient.I(params.a(), new ObjectCallbacks(this));
+            QueryPurchasesParams.Builder params = QueryPurchasesParams.newBuilder();
+            params.productType = "inapp";
+            billingClient.I(params.build(), new ObjectCallbacks(this));
         }
     }
 
