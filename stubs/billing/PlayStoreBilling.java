@@ -92,7 +92,7 @@ public final class PlayStoreBilling {
         Handler main = new Handler(Looper.getMainLooper());
         for (Updates updates : UPDATES) {
             List<Purchase> list = Collections.singletonList(copy(json));
-            main.post(() -> updates.listener.c(BillingResults.OK, list));
+            main.post(() -> updates.listener.onPurchasesUpdated(BillingResults.OK, list));
         }
         return token;
     }

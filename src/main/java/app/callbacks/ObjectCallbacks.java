@@ -144,12 +144,12 @@ public final class ObjectCallbacks implements ActivityResultCallback, b5.b_2.a_2
     }
 
     @Override
-    public final void d(BillingResult billingResult, List list) {
+    public final void onQueryPurchasesResponse(BillingResult billingResult, List list) {
         CatSubscribeActivity activity = (CatSubscribeActivity) this.owner;
         NullChecks.requireParameter(activity, "this$0");
         NullChecks.requireParameter(billingResult, "billingResult");
         NullChecks.requireParameter(list, "list");
-        if (billingResult.a == 0) {
+        if (billingResult.responseCode == 0) {
             Iterator it = list.iterator();
             while (it.hasNext()) {
                 Purchase purchase = (Purchase) it.next();

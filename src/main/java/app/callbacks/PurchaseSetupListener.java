@@ -16,9 +16,9 @@ public final class PurchaseSetupListener implements BillingClientStateListener {
     public final BillingClient purchaseLauncher;
 
     @Override
-    public final void a(BillingResult billingResult) {
+    public final void onBillingSetupFinished(BillingResult billingResult) {
         NullChecks.requireParameter(billingResult, "billingResult");
-        if (billingResult.a == 0) {
+        if (billingResult.responseCode == 0) {
             BillingClient launcher = this.purchaseLauncher;
             NullChecks.requireNotNull(launcher);
             QueryPurchasesParams.Builder paramsBuilder = QueryPurchasesParams.newBuilder();
@@ -28,7 +28,7 @@ public final class PurchaseSetupListener implements BillingClientStateListener {
     }
 
     @Override
-    public final void b() {
+    public final void onBillingServiceDisconnected() {
         CatSubscribeActivity catSubscribeActivity = this.activity;
         SubscribeBinding binding = catSubscribeActivity.binding;
         if (binding != null) {

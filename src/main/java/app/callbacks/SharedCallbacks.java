@@ -17,7 +17,7 @@ public final class SharedCallbacks implements PurchasesUpdatedListener, EventSto
 
     // Purchase updates are ignored by this listener.
     @Override
-    public final void c(BillingResult billingResult, List list) {
+    public final void onPurchasesUpdated(BillingResult billingResult, List list) {
     }
 
     @Override

@@ -25,9 +25,9 @@ public final class SubscribeSetupListener implements BillingClientStateListener 
     public final CatSubscribeActivity activity;
 
     @Override
-    public final void a(BillingResult billingResult) {
+    public final void onBillingSetupFinished(BillingResult billingResult) {
         NullChecks.requireParameter(billingResult, "billingResult");
-        if (billingResult.a == 0) {
+        if (billingResult.responseCode == 0) {
             CatSubscribeActivity catSubscribeActivity = this.activity;
             Objects.requireNonNull(catSubscribeActivity);
             // Query the details of the one-time "all_features" product.
@@ -58,11 +58,11 @@ public final class SubscribeSetupListener implements BillingClientStateListener 
             BillingResult result;
             ArrayList list;
             if (!billingClient.i0()) {
-                result = BillingResults.j;
+                result = BillingResults.SERVICE_DISCONNECTED;
                 list = new ArrayList<>();
             } else if (!billingClient.o) {
                 BillingLogger.f("BillingClient", "Querying product details is not supported.");
-                result = BillingResults.o;
+                result = BillingResults.FEATURE_NOT_SUPPORTED;
                 list = new ArrayList<>();
             } else {
                 if (billingClient.m0(new ProductDetailsQuery(billingClient, params, listener), 30000L, new ProductDetailsTimeout(listener),
@@ -77,7 +77,7 @@ public final class SubscribeSetupListener implements BillingClientStateListener 
     }
 
     @Override
-    public final void b() {
+    public final void onBillingServiceDisconnected() {
         // End the current connection before connecting again.
         BillingClient billingClient = this.activity.billingClient;
         NullChecks.requireNotNull(billingClient);

@@ -58,12 +58,12 @@ public final class UpdatePurchaseCallbacks implements PurchasesResponseListener,
     }
 
     @Override
-    public final void d(BillingResult billingResult, List list) {
+    public final void onQueryPurchasesResponse(BillingResult billingResult, List list) {
         CatSubscribeActivity activity = (CatSubscribeActivity) this.host;
         NullChecks.requireParameter(activity, "this$0");
         NullChecks.requireParameter(billingResult, "billingResult");
         NullChecks.requireParameter(list, "list");
-        if (billingResult.a == 0) {
+        if (billingResult.responseCode == 0) {
             if (list.size() > 0) {
                 AppPreferences preferences = activity.CatPreferenceBilling;
                 if (preferences != null) {

@@ -49,7 +49,7 @@ public final class BillingClient {
     }
 
     public BillingResult l0() {
-        return a == 0 || a == 3 ? BillingResults.j : BillingResults.ERROR;
+        return a == 0 || a == 3 ? BillingResults.SERVICE_DISCONNECTED : BillingResults.ERROR;
     }
 
     /** Runs task on r; onTimeout goes to timeoutHandler if it has not finished in timeoutMs. */
@@ -75,10 +75,13 @@ public final class BillingClient {
         return future;
     }
 
-    /** startConnection: the listener hears a(result) on the main looper, and b() if the service drops us. */
+    /**
+     * startConnection: the listener hears onBillingSetupFinished(result) on the main looper, and
+     * onBillingServiceDisconnected() if the service drops us.
+     */
     public void M(BillingClientStateListener listener) {
         if (a == 1 || a == 2) {
-            listener.a(i0() ? BillingResults.OK : BillingResults.ERROR);
+            listener.onBillingSetupFinished(i0() ? BillingResults.OK : BillingResults.ERROR);
             return;
         }
         a = 1;
@@ -101,12 +104,12 @@ public final class BillingClient {
         }
     }
 
-    /** queryPurchasesAsync: listener.d(result, purchases) on the main looper. */
+    /** queryPurchasesAsync: listener.onQueryPurchasesResponse(result, purchases) on the main looper. */
     public void I(QueryPurchasesParams params, PurchasesResponseListener listener) {
         PlayStoreBilling service = i0() ? f : null;
         BillingResult result = service != null ? BillingResults.OK : l0();
         List<Purchase> list = service != null ? service.purchases(params.productType) : new ArrayList<>();
-        handler.post(() -> listener.d(result, list));
+        handler.post(() -> listener.onQueryPurchasesResponse(result, list));
     }
 
     /** Marks the purchase acknowledged: OK, NOT_OWNED for an unknown token, l0() when not connected. */

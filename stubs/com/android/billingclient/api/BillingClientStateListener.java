@@ -3,8 +3,8 @@ package com.android.billingclient.api;
 /** Stand-in for Play Billing's BillingClientStateListener, not the real library. */
 public interface BillingClientStateListener {
     /** Setup finished with this result. */
-    void a(BillingResult result);
+    void onBillingSetupFinished(BillingResult result);
 
     /** The billing service dropped the connection. */
-    void b();
+    void onBillingServiceDisconnected();
 }

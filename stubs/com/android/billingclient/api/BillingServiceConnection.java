@@ -34,7 +34,7 @@ public final class BillingServiceConnection implements ServiceConnection {
         client.o = service != null;
         client.a = service != null ? 2 : 0;
         if (listener != null) {
-            listener.a(service != null ? BillingResults.OK : BillingResults.UNAVAILABLE);
+            listener.onBillingSetupFinished(service != null ? BillingResults.OK : BillingResults.UNAVAILABLE);
         }
     }
 
@@ -51,7 +51,7 @@ public final class BillingServiceConnection implements ServiceConnection {
         client.f = null;
         client.a = 0;
         if (listener != null) {
-            listener.b();
+            listener.onBillingServiceDisconnected();
         }
     }
 }

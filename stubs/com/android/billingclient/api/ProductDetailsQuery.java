@@ -24,7 +24,7 @@ public final class ProductDetailsQuery implements Callable<Object> {
     @Override
     public Object call() {
         PlayStoreBilling service = client.f;
-        BillingResult result = service != null ? BillingResults.OK : BillingResults.j;
+        BillingResult result = service != null ? BillingResults.OK : BillingResults.SERVICE_DISCONNECTED;
         List<ProductInfo> list = service != null ? service.productDetails(params.productList) : new ArrayList<>();
         // Cancelled by the timeout: its runnable answers instead.
         if (!Thread.currentThread().isInterrupted()) {

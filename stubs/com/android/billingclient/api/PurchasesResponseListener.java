@@ -4,5 +4,5 @@ import java.util.List;
 
 /** Stand-in for Play Billing's PurchasesResponseListener, not the real library. */
 public interface PurchasesResponseListener {
-    void d(BillingResult result, List list);
+    void onQueryPurchasesResponse(BillingResult result, List list);
 }

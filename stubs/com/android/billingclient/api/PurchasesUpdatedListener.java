@@ -4,5 +4,5 @@ import java.util.List;
 
 /** Stand-in for Play Billing's PurchasesUpdatedListener, not the real library. */
 public interface PurchasesUpdatedListener {
-    void c(BillingResult result, List list);
+    void onPurchasesUpdated(BillingResult result, List list);
 }
