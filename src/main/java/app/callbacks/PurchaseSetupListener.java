@@ -23,7 +23,7 @@ public final class PurchaseSetupListener implements BillingClientStateListener {
             NullChecks.requireNotNull(launcher);
             QueryPurchasesParams.Builder paramsBuilder = QueryPurchasesParams.newBuilder();
             paramsBuilder.productType = "inapp";
-            launcher.I(paramsBuilder.build(), new UpdatePurchaseCallbacks(this.activity));
+            launcher.queryPurchasesAsync(paramsBuilder.build(), new UpdatePurchaseCallbacks(this.activity));
         }
     }
 

@@ -57,19 +57,19 @@ public final class SubscribeSetupListener implements BillingClientStateListener 
             BillingUpdateHandler listener = new BillingUpdateHandler(catSubscribeActivity);
             BillingResult result;
             ArrayList list;
-            if (!billingClient.i0()) {
+            if (!billingClient.isReady()) {
                 result = BillingResults.SERVICE_DISCONNECTED;
                 list = new ArrayList<>();
-            } else if (!billingClient.o) {
+            } else if (!billingClient.productDetailsSupported) {
                 BillingLogger.f("BillingClient", "Querying product details is not supported.");
                 result = BillingResults.FEATURE_NOT_SUPPORTED;
                 list = new ArrayList<>();
             } else {
-                if (billingClient.m0(new ProductDetailsQuery(billingClient, params, listener), 30000L, new ProductDetailsTimeout(listener),
-                        billingClient.j0()) != null) {
+                if (billingClient.submitWithTimeout(new ProductDetailsQuery(billingClient, params, listener), 30000L, new ProductDetailsTimeout(listener),
+                        billingClient.mainHandler()) != null) {
                     return;
                 }
-                result = billingClient.l0();
+                result = billingClient.notReadyResult();
                 list = new ArrayList<>();
             }
             listener.onPurchasesUpdated(result, list);
@@ -82,34 +82,34 @@ public final class SubscribeSetupListener implements BillingClientStateListener 
         BillingClient billingClient = this.activity.billingClient;
         NullChecks.requireNotNull(billingClient);
         try {
-            billingClient.d.b();
-            if (billingClient.g != null) {
-                BillingServiceConnection serviceConnection = billingClient.g;
-                synchronized (serviceConnection.i) {
-                    serviceConnection.k_2 = null;
-                    serviceConnection.j = true;
+            billingClient.purchaseUpdates.b();
+            if (billingClient.serviceConnection != null) {
+                BillingServiceConnection serviceConnection = billingClient.serviceConnection;
+                synchronized (serviceConnection.lock) {
+                    serviceConnection.setupListener = null;
+                    serviceConnection.connectionEnded = true;
                 }
             }
-            if (billingClient.g != null && billingClient.f != null) {
+            if (billingClient.serviceConnection != null && billingClient.billingService != null) {
                 BillingLogger.e("BillingClient", "Unbinding from service.");
-                billingClient.e.unbindService(billingClient.g);
-                billingClient.g = null;
+                billingClient.applicationContext.unbindService(billingClient.serviceConnection);
+                billingClient.serviceConnection = null;
             }
-            billingClient.f = null;
-            ExecutorService executor = billingClient.r;
+            billingClient.billingService = null;
+            ExecutorService executor = billingClient.executorService;
             if (executor != null) {
                 executor.shutdownNow();
-                billingClient.r = null;
+                billingClient.executorService = null;
             }
         } catch (Exception e) {
             BillingLogger.g("BillingClient", "There was an exception while ending connection!", e);
         } finally {
-            billingClient.a = 3;
+            billingClient.connectionState = 3;
         }
         CatSubscribeActivity catSubscribeActivity = this.activity;
         BillingClient client = catSubscribeActivity.billingClient;
         NullChecks.requireNotNull(client);
-        client.M(new SubscribeSetupListener(catSubscribeActivity));
+        client.startConnection(new SubscribeSetupListener(catSubscribeActivity));
     }
 
     public SubscribeSetupListener(CatSubscribeActivity catSubscribeActivity) {

@@ -68,7 +68,7 @@ public final class WatchTypeClickListener implements View.OnClickListener {
                         // previous one is not ended here.
                         BillingClient billingConnection = new BillingClient(true, catSubscribeActivity, SharedCallbacks.instance);
                         subscribeActivity.billingClient = billingConnection;
-                        billingConnection.M(new PurchaseSetupListener(subscribeActivity, billingConnection));
+                        billingConnection.startConnection(new PurchaseSetupListener(subscribeActivity, billingConnection));
                         return;
                     }
                     NullChecks.throwUninitialized("context");

@@ -19,42 +19,42 @@ import java.util.concurrent.RejectedExecutionException;
 public final class BillingClient {
     private static final String TAG = "BillingClient";
     /** 0 disconnected, 1 connecting, 2 connected, 3 closed. */
-    public volatile int a;
-    /** Registration for purchase updates, made by M. */
-    public final PlayStoreBilling.Updates d;
-    public final Context e;
+    public volatile int connectionState;
+    /** Registration for purchase updates, made by startConnection. */
+    public final PlayStoreBilling.Updates purchaseUpdates;
+    public final Context applicationContext;
     /** The billing service while connected. */
-    public volatile PlayStoreBilling f;
-    public BillingServiceConnection g;
+    public volatile PlayStoreBilling billingService;
+    public BillingServiceConnection serviceConnection;
     /** Product details supported. */
-    public volatile boolean o;
-    /** Background work; made by M. */
-    public ExecutorService r;
+    public volatile boolean productDetailsSupported;
+    /** Background work; made by startConnection. */
+    public ExecutorService executorService;
     private final Handler handler = new Handler(Looper.getMainLooper());
 
     public BillingClient(boolean enablePendingPurchases, Context context, PurchasesUpdatedListener purchasesUpdatedListener) {
         if (!enablePendingPurchases || purchasesUpdatedListener == null) {
             throw new IllegalArgumentException("Pending purchases and a purchases updated listener are required.");
         }
-        e = context.getApplicationContext();
-        d = new PlayStoreBilling.Updates(purchasesUpdatedListener);
+        applicationContext = context.getApplicationContext();
+        purchaseUpdates = new PlayStoreBilling.Updates(purchasesUpdatedListener);
     }
 
-    public boolean i0() {
-        return a == 2 && f != null && g != null;
+    public boolean isReady() {
+        return connectionState == 2 && billingService != null && serviceConnection != null;
     }
 
-    public Handler j0() {
+    public Handler mainHandler() {
         return handler;
     }
 
-    public BillingResult l0() {
-        return a == 0 || a == 3 ? BillingResults.SERVICE_DISCONNECTED : BillingResults.ERROR;
+    public BillingResult notReadyResult() {
+        return connectionState == 0 || connectionState == 3 ? BillingResults.SERVICE_DISCONNECTED : BillingResults.ERROR;
     }
 
-    /** Runs task on r; onTimeout goes to timeoutHandler if it has not finished in timeoutMs. */
-    public Future<?> m0(Callable<?> task, long timeoutMs, Runnable onTimeout, Handler timeoutHandler) {
-        ExecutorService executor = r;
+    /** Runs task on executorService; onTimeout goes to timeoutHandler if it has not finished in timeoutMs. */
+    public Future<?> submitWithTimeout(Callable<?> task, long timeoutMs, Runnable onTimeout, Handler timeoutHandler) {
+        ExecutorService executor = executorService;
         if (executor == null) {
             return null;
         }
@@ -79,22 +79,22 @@ public final class BillingClient {
      * startConnection: the listener hears onBillingSetupFinished(result) on the main looper, and
      * onBillingServiceDisconnected() if the service drops us.
      */
-    public void M(BillingClientStateListener listener) {
-        if (a == 1 || a == 2) {
-            listener.onBillingSetupFinished(i0() ? BillingResults.OK : BillingResults.ERROR);
+    public void startConnection(BillingClientStateListener listener) {
+        if (connectionState == 1 || connectionState == 2) {
+            listener.onBillingSetupFinished(isReady() ? BillingResults.OK : BillingResults.ERROR);
             return;
         }
-        a = 1;
-        if (r == null) {
-            r = Executors.newSingleThreadExecutor();
+        connectionState = 1;
+        if (executorService == null) {
+            executorService = Executors.newSingleThreadExecutor();
         }
-        d.register();
+        purchaseUpdates.register();
         BillingServiceConnection connection = new BillingServiceConnection(this, listener);
-        g = connection;
-        Intent intent = new Intent(PlayStoreBilling.BIND).setPackage(e.getPackageName());
+        serviceConnection = connection;
+        Intent intent = new Intent(PlayStoreBilling.BIND).setPackage(applicationContext.getPackageName());
         boolean bound;
         try {
-            bound = e.bindService(intent, connection, Context.BIND_AUTO_CREATE);
+            bound = applicationContext.bindService(intent, connection, Context.BIND_AUTO_CREATE);
         } catch (SecurityException ex) {
             bound = false;
         }
@@ -105,18 +105,18 @@ public final class BillingClient {
     }
 
     /** queryPurchasesAsync: listener.onQueryPurchasesResponse(result, purchases) on the main looper. */
-    public void I(QueryPurchasesParams params, PurchasesResponseListener listener) {
-        PlayStoreBilling service = i0() ? f : null;
-        BillingResult result = service != null ? BillingResults.OK : l0();
+    public void queryPurchasesAsync(QueryPurchasesParams params, PurchasesResponseListener listener) {
+        PlayStoreBilling service = isReady() ? billingService : null;
+        BillingResult result = service != null ? BillingResults.OK : notReadyResult();
         List<Purchase> list = service != null ? service.purchases(params.productType) : new ArrayList<>();
         handler.post(() -> listener.onQueryPurchasesResponse(result, list));
     }
 
-    /** Marks the purchase acknowledged: OK, NOT_OWNED for an unknown token, l0() when not connected. */
+    /** Marks the purchase acknowledged: OK, NOT_OWNED for an unknown token, notReadyResult() when not connected. */
     public BillingResult acknowledgePurchase(String purchaseToken) {
-        PlayStoreBilling service = i0() ? f : null;
+        PlayStoreBilling service = isReady() ? billingService : null;
         if (service == null) {
-            return l0();
+            return notReadyResult();
         }
         return service.acknowledge(purchaseToken) ? BillingResults.OK : BillingResults.NOT_OWNED;
     }

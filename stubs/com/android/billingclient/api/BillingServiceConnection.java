@@ -8,31 +8,31 @@ import billing.PlayStoreBilling;
 
 /** Stand-in for Play Billing's service connection, not the real library. */
 public final class BillingServiceConnection implements ServiceConnection {
-    public final Object i = new Object();
-    /** The setup listener; guarded by i. */
-    public BillingClientStateListener k_2;
-    /** Set when the app ended the connection; guarded by i. */
-    public boolean j;
+    public final Object lock = new Object();
+    /** The setup listener; guarded by lock. */
+    public BillingClientStateListener setupListener;
+    /** Set when the app ended the connection; guarded by lock. */
+    public boolean connectionEnded;
     private final BillingClient client;
 
     BillingServiceConnection(BillingClient client, BillingClientStateListener listener) {
         this.client = client;
-        this.k_2 = listener;
+        this.setupListener = listener;
     }
 
     @Override
     public void onServiceConnected(ComponentName name, IBinder binder) {
         BillingClientStateListener listener;
-        synchronized (i) {
-            if (j) {
+        synchronized (lock) {
+            if (connectionEnded) {
                 return;
             }
-            listener = k_2;
+            listener = setupListener;
         }
         PlayStoreBilling service = PlayStoreBilling.connect(this);
-        client.f = service;
-        client.o = service != null;
-        client.a = service != null ? 2 : 0;
+        client.billingService = service;
+        client.productDetailsSupported = service != null;
+        client.connectionState = service != null ? 2 : 0;
         if (listener != null) {
             listener.onBillingSetupFinished(service != null ? BillingResults.OK : BillingResults.UNAVAILABLE);
         }
@@ -42,14 +42,14 @@ public final class BillingServiceConnection implements ServiceConnection {
     public void onServiceDisconnected(ComponentName name) {
         PlayStoreBilling.disconnect(this);
         BillingClientStateListener listener;
-        synchronized (i) {
-            if (j) {
+        synchronized (lock) {
+            if (connectionEnded) {
                 return;
             }
-            listener = k_2;
+            listener = setupListener;
         }
-        client.f = null;
-        client.a = 0;
+        client.billingService = null;
+        client.connectionState = 0;
         if (listener != null) {
             listener.onBillingServiceDisconnected();
         }

@@ -23,12 +23,12 @@ public final class ProductDetailsQuery implements Callable<Object> {
 
     @Override
     public Object call() {
-        PlayStoreBilling service = client.f;
+        PlayStoreBilling service = client.billingService;
         BillingResult result = service != null ? BillingResults.OK : BillingResults.SERVICE_DISCONNECTED;
         List<ProductInfo> list = service != null ? service.productDetails(params.productList) : new ArrayList<>();
         // Cancelled by the timeout: its runnable answers instead.
         if (!Thread.currentThread().isInterrupted()) {
-            client.j0().post(() -> listener.onPurchasesUpdated(result, list));
+            client.mainHandler().post(() -> listener.onPurchasesUpdated(result, list));
         }
         return null;
     }

@@ -39,7 +39,7 @@ public class CatSubscribeActivity extends AppCompatActivity {
         context = this;
         CatPreferenceBilling = new AppPreferences(this);
         billingClient = new BillingClient(true, this, SharedCallbacks.instance);
-        billingClient.M(new SubscribeSetupListener(this));
+        billingClient.startConnection(new SubscribeSetupListener(this));
         binding.restoreButton.setOnClickListener(new WatchTypeClickListener(this, 1));
     }
 
@@ -47,10 +47,10 @@ public class CatSubscribeActivity extends AppCompatActivity {
     @Override
     protected void onResume() {
         super.onResume();
-        if (billingClient.i0()) {
+        if (billingClient.isReady()) {
             QueryPurchasesParams.Builder params = QueryPurchasesParams.newBuilder();
             params.productType = "inapp";
-            billingClient.I(params.build(), new ObjectCallbacks(this));
+            billingClient.queryPurchasesAsync(params.build(), new ObjectCallbacks(this));
         }
     }
 

@@ -34,7 +34,7 @@ public class CatSubscribeActivityTest {
     /** Main looper, then the client's background query, then its answer. */
     private void settle() throws Exception {
         shadowOf(Looper.getMainLooper()).idle();
-        screen.billingClient.r.submit(() -> { }).get();
+        screen.billingClient.executorService.submit(() -> { }).get();
         shadowOf(Looper.getMainLooper()).idle();
     }
 
@@ -50,7 +50,7 @@ public class CatSubscribeActivityTest {
         PlayStoreBilling.dropConnections();
         settle();
         settle();
-        assertTrue(screen.billingClient.i0());
+        assertTrue(screen.billingClient.isReady());
         assertEquals(2, screen.productList.size());
         assertEquals("$4.99", screen.binding.priceLabel.getText().toString());
     }
@@ -70,7 +70,7 @@ public class CatSubscribeActivityTest {
     @Test
     public void restoreConnectionLostShowsError() throws Exception {
         restore();
-        screen.billingClient.g.onServiceDisconnected(null);
+        screen.billingClient.serviceConnection.onServiceDisconnected(null);
         assertEquals("Something want wrong, Try again", ShadowToast.getTextOfLatestToast());
     }
 
