@@ -170,7 +170,7 @@ public final class PlayStoreBilling {
         }
     }
 
-    /** A client's registration for purchase updates (its field d). */
+    /** A client's registration for purchase updates (its field purchaseUpdates). */
     public static final class Updates {
         final PurchasesUpdatedListener listener;
 
@@ -185,7 +185,7 @@ public final class PlayStoreBilling {
         }
 
         /** Ends the registration. */
-        public void b() {
+        public void unregister() {
             synchronized (PlayStoreBilling.class) {
                 UPDATES.remove(this);
             }

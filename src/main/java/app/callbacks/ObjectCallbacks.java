@@ -154,8 +154,8 @@ public final class ObjectCallbacks implements ActivityResultCallback, b5.b_2.a_2
             while (it.hasNext()) {
                 Purchase purchase = (Purchase) it.next();
                 // A purchase state of 4 counts as pending, every other state as purchased.
-                if ((purchase.c.optInt("purchaseState", 1) != 4 ? 1 : 2) == 1
-                        && !purchase.c.optBoolean("acknowledged", true)) {
+                if ((purchase.parsedJson.optInt("purchaseState", 1) != 4 ? 1 : 2) == 1
+                        && !purchase.parsedJson.optBoolean("acknowledged", true)) {
                     activity.handlePurchase(purchase);
                 }
             }

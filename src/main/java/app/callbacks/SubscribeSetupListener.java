@@ -61,7 +61,7 @@ public final class SubscribeSetupListener implements BillingClientStateListener 
                 result = BillingResults.SERVICE_DISCONNECTED;
                 list = new ArrayList<>();
             } else if (!billingClient.productDetailsSupported) {
-                BillingLogger.f("BillingClient", "Querying product details is not supported.");
+                BillingLogger.warn("BillingClient", "Querying product details is not supported.");
                 result = BillingResults.FEATURE_NOT_SUPPORTED;
                 list = new ArrayList<>();
             } else {
@@ -82,7 +82,7 @@ public final class SubscribeSetupListener implements BillingClientStateListener 
         BillingClient billingClient = this.activity.billingClient;
         NullChecks.requireNotNull(billingClient);
         try {
-            billingClient.purchaseUpdates.b();
+            billingClient.purchaseUpdates.unregister();
             if (billingClient.serviceConnection != null) {
                 BillingServiceConnection serviceConnection = billingClient.serviceConnection;
                 synchronized (serviceConnection.lock) {
@@ -91,7 +91,7 @@ public final class SubscribeSetupListener implements BillingClientStateListener 
                 }
             }
             if (billingClient.serviceConnection != null && billingClient.billingService != null) {
-                BillingLogger.e("BillingClient", "Unbinding from service.");
+                BillingLogger.info("BillingClient", "Unbinding from service.");
                 billingClient.applicationContext.unbindService(billingClient.serviceConnection);
                 billingClient.serviceConnection = null;
             }
@@ -102,7 +102,7 @@ public final class SubscribeSetupListener implements BillingClientStateListener 
                 billingClient.executorService = null;
             }
         } catch (Exception e) {
-            BillingLogger.g("BillingClient", "There was an exception while ending connection!", e);
+            BillingLogger.warn("BillingClient", "There was an exception while ending connection!", e);
         } finally {
             billingClient.connectionState = 3;
         }

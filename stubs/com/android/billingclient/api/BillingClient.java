@@ -62,13 +62,13 @@ public final class BillingClient {
         try {
             future = executor.submit(task);
         } catch (RejectedExecutionException ex) {
-            BillingLogger.g(TAG, "Async task throws exception!", ex);
+            BillingLogger.warn(TAG, "Async task throws exception!", ex);
             return null;
         }
         timeoutHandler.postDelayed(() -> {
             if (!future.isDone()) {
                 future.cancel(true);
-                BillingLogger.f(TAG, "Async task is taking too long, cancel it!");
+                BillingLogger.warn(TAG, "Async task is taking too long, cancel it!");
                 onTimeout.run();
             }
         }, timeoutMs);
@@ -99,7 +99,7 @@ public final class BillingClient {
             bound = false;
         }
         if (!bound) {
-            BillingLogger.e(TAG, "No billing service to bind; connecting in-process.");
+            BillingLogger.info(TAG, "No billing service to bind; connecting in-process.");
             handler.post(() -> connection.onServiceConnected(null, null));
         }
     }

@@ -7,15 +7,15 @@ public final class BillingLogger {
     private BillingLogger() {
     }
 
-    public static void e(String tag, String msg) {
+    public static void info(String tag, String msg) {
         Log.i(tag, msg);
     }
 
-    public static void f(String tag, String msg) {
+    public static void warn(String tag, String msg) {
         Log.w(tag, msg);
     }
 
-    public static void g(String tag, String msg, Throwable t) {
+    public static void warn(String tag, String msg, Throwable t) {
         Log.w(tag, msg, t);
     }
 }

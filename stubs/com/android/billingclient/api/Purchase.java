@@ -6,9 +6,9 @@ import org.json.JSONObject;
 /** Stand-in for Play Billing's Purchase, not the real library. */
 public final class Purchase {
     /** "productId", "purchaseToken", "purchaseState" (1 purchased, 4 pending), "acknowledged". */
-    public final JSONObject c;
+    public final JSONObject parsedJson;
 
     public Purchase(String json) throws JSONException {
-        c = new JSONObject(json);
+        parsedJson = new JSONObject(json);
     }
 }

@@ -60,7 +60,7 @@ public class CatSubscribeActivity extends AppCompatActivity {
 
     /** Acknowledges the purchase; the premium state is stored once the Play Store has it. */
     public void handlePurchase(Purchase purchase) {
-        if (billingClient.acknowledgePurchase(purchase.c.optString("purchaseToken")).responseCode == 0) {
+        if (billingClient.acknowledgePurchase(purchase.parsedJson.optString("purchaseToken")).responseCode == 0) {
             CatPreferenceBilling.setPurchased(true);
             CatPreferenceBilling.setPurchaseState(1);
             showMessage(binding.container, "Purchase successful");
