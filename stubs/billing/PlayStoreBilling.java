@@ -4,7 +4,10 @@ import android.content.ServiceConnection;
 import android.os.Handler;
 import android.os.Looper;
 
+import com.android.billingclient.api.BillingResults;
 import com.android.billingclient.api.Purchase;
+import com.android.billingclient.api.PurchasesUpdatedListener;
+import com.android.billingclient.api.QueryProductDetailsParams;
 
 import org.json.JSONException;
 import org.json.JSONObject;
@@ -89,7 +92,7 @@ public final class PlayStoreBilling {
         Handler main = new Handler(Looper.getMainLooper());
         for (Updates updates : UPDATES) {
             List<Purchase> list = Collections.singletonList(copy(json));
-            main.post(() -> updates.listener.c(n3.w_2.OK, list));
+            main.post(() -> updates.listener.onPurchasesUpdated(BillingResults.OK, list));
         }
         return token;
     }
@@ -117,13 +120,13 @@ public final class PlayStoreBilling {
     }
 
     /** Details of the asked products that are in the catalogue. */
-    public List<ProductInfo> productDetails(List<n3.i_2.b_2> products) {
+    public List<ProductInfo> productDetails(List<QueryProductDetailsParams.Product> products) {
         List<ProductInfo> found = new ArrayList<>();
         synchronized (PlayStoreBilling.class) {
-            for (n3.i_2.b_2 product : products) {
-                String price = PRODUCTS.get(product.a);
-                if (price != null && "inapp".equals(product.b)) {
-                    found.add(new ProductInfo(product.a, price));
+            for (QueryProductDetailsParams.Product product : products) {
+                String price = PRODUCTS.get(product.productId);
+                if (price != null && "inapp".equals(product.productType)) {
+                    found.add(new ProductInfo(product.productId, price));
                 }
             }
         }
@@ -167,11 +170,11 @@ public final class PlayStoreBilling {
         }
     }
 
-    /** A client's registration for purchase updates (its field d). */
+    /** A client's registration for purchase updates (its field purchaseUpdates). */
     public static final class Updates {
-        final n3.h_2 listener;
+        final PurchasesUpdatedListener listener;
 
-        public Updates(n3.h_2 listener) {
+        public Updates(PurchasesUpdatedListener listener) {
             this.listener = listener;
         }
 
@@ -182,7 +185,7 @@ public final class PlayStoreBilling {
         }
 
         /** Ends the registration. */
-        public void b() {
+        public void unregister() {
             synchronized (PlayStoreBilling.class) {
                 UPDATES.remove(this);
             }

@@ -14,7 +14,9 @@ import ralsalio.cutecatwatchfaces.cutekittenwatchfaces.activity.CatSubscribeActi
 
 import checks.NullChecks;
 
+import com.android.billingclient.api.BillingResult;
 import com.android.billingclient.api.Purchase;
+import com.android.billingclient.api.PurchasesResponseListener;
 import com.google.android.gms.tasks.Continuation;
 import com.google.android.gms.tasks.Task;
 
@@ -39,7 +41,7 @@ import java.util.zip.GZIPOutputStream;
 
 import preferences.AppPreferences;
 
-public final class ObjectCallbacks implements ActivityResultCallback, b5.b_2.a_2, Continuation, n3.g_2, t9.a_2.a_3 {
+public final class ObjectCallbacks implements ActivityResultCallback, b5.b_2.a_2, Continuation, PurchasesResponseListener, t9.a_2.a_3 {
     public final Object owner;
 
     @Override
@@ -142,18 +144,18 @@ public final class ObjectCallbacks implements ActivityResultCallback, b5.b_2.a_2
     }
 
     @Override
-    public final void d(n3.e_2 billingResult, List list) {
+    public final void onQueryPurchasesResponse(BillingResult billingResult, List list) {
         CatSubscribeActivity activity = (CatSubscribeActivity) this.owner;
         NullChecks.requireParameter(activity, "this$0");
         NullChecks.requireParameter(billingResult, "billingResult");
         NullChecks.requireParameter(list, "list");
-        if (billingResult.a == 0) {
+        if (billingResult.responseCode == 0) {
             Iterator it = list.iterator();
             while (it.hasNext()) {
                 Purchase purchase = (Purchase) it.next();
                 // A purchase state of 4 counts as pending, every other state as purchased.
-                if ((purchase.c.optInt("purchaseState", 1) != 4 ? 1 : 2) == 1
-                        && !purchase.c.optBoolean("acknowledged", true)) {
+                if ((purchase.parsedJson.optInt("purchaseState", 1) != 4 ? 1 : 2) == 1
+                        && !purchase.parsedJson.optBoolean("acknowledged", true)) {
                     activity.handlePurchase(purchase);
                 }
             }

@@ -2,6 +2,18 @@ package app.callbacks;
 
 import checks.NullChecks;
 
+import com.android.billingclient.api.BillingClient;
+import com.android.billingclient.api.BillingClientStateListener;
+import com.android.billingclient.api.BillingLogger;
+import com.android.billingclient.api.BillingResult;
+import com.android.billingclient.api.BillingResults;
+import com.android.billingclient.api.BillingServiceConnection;
+import com.android.billingclient.api.ImmutableList;
+import com.android.billingclient.api.ProductDetailsQuery;
+import com.android.billingclient.api.ProductDetailsTimeout;
+import com.android.billingclient.api.QueryProductDetailsParams;
+import com.android.billingclient.api.UnmodifiableLists;
+
 import ralsalio.cutecatwatchfaces.cutekittenwatchfaces.activity.CatSubscribeActivity;
 
 import java.util.ArrayList;
@@ -9,55 +21,55 @@ import java.util.HashSet;
 import java.util.Objects;
 import java.util.concurrent.ExecutorService;
 
-public final class SubscribeSetupListener implements n3.c_2 {
+public final class SubscribeSetupListener implements BillingClientStateListener {
     public final CatSubscribeActivity activity;
 
     @Override
-    public final void a(n3.e_2 billingResult) {
+    public final void onBillingSetupFinished(BillingResult billingResult) {
         NullChecks.requireParameter(billingResult, "billingResult");
-        if (billingResult.a == 0) {
+        if (billingResult.responseCode == 0) {
             CatSubscribeActivity catSubscribeActivity = this.activity;
             Objects.requireNonNull(catSubscribeActivity);
             // Query the details of the one-time "all_features" product.
-            n3.i_2.a_2 paramsBuilder = new n3.i_2.a_2();
-            n3.i_2.b_2[] products = new n3.i_2.b_2[1];
-            n3.i_2.b_2.a_2 productBuilder = new n3.i_2.b_2.a_2();
-            productBuilder.a = "all_features";
-            productBuilder.b = "inapp";
-            products[0] = new n3.i_2.b_2(productBuilder);
-            f9.c0_2 productList = f9.c0_2.j(products);
+            QueryProductDetailsParams.Builder paramsBuilder = new QueryProductDetailsParams.Builder();
+            QueryProductDetailsParams.Product[] products = new QueryProductDetailsParams.Product[1];
+            QueryProductDetailsParams.Product.Builder productBuilder = new QueryProductDetailsParams.Product.Builder();
+            productBuilder.productId = "all_features";
+            productBuilder.productType = "inapp";
+            products[0] = new QueryProductDetailsParams.Product(productBuilder);
+            ImmutableList<QueryProductDetailsParams.Product> productList = ImmutableList.copyOf(products);
             if (productList.isEmpty()) {
                 throw new IllegalArgumentException("Product list cannot be empty.");
             }
             HashSet productTypes = new HashSet<>();
-            for (n3.i_2.b_2 product : (f9.c0_2<n3.i_2.b_2>) productList) {
-                if (!"play_pass_subs".equals(product.b)) {
-                    productTypes.add(product.b);
+            for (QueryProductDetailsParams.Product product : productList) {
+                if (!"play_pass_subs".equals(product.productType)) {
+                    productTypes.add(product.productType);
                 }
             }
             if (productTypes.size() > 1) {
                 throw new IllegalArgumentException("All products should be of the same product type.");
             }
-            paramsBuilder.a = u6.s_2.s(productList);
-            n3.i_2 params = new n3.i_2(paramsBuilder);
-            n3.b_2 billingClient = catSubscribeActivity.billingClient;
+            paramsBuilder.productList = UnmodifiableLists.copyOf(productList);
+            QueryProductDetailsParams params = new QueryProductDetailsParams(paramsBuilder);
+            BillingClient billingClient = catSubscribeActivity.billingClient;
             NullChecks.requireNotNull(billingClient);
             BillingUpdateHandler listener = new BillingUpdateHandler(catSubscribeActivity);
-            n3.e_2 result;
+            BillingResult result;
             ArrayList list;
-            if (!billingClient.i0()) {
-                result = n3.w_2.j;
+            if (!billingClient.isReady()) {
+                result = BillingResults.SERVICE_DISCONNECTED;
                 list = new ArrayList<>();
-            } else if (!billingClient.o) {
-                u6.i_2.f("BillingClient", "Querying product details is not supported.");
-                result = n3.w_2.o;
+            } else if (!billingClient.productDetailsSupported) {
+                BillingLogger.warn("BillingClient", "Querying product details is not supported.");
+                result = BillingResults.FEATURE_NOT_SUPPORTED;
                 list = new ArrayList<>();
             } else {
-                if (billingClient.m0(new n3.b0_2(billingClient, params, listener), 30000L, new n3.c0_2(listener),
-                        billingClient.j0()) != null) {
+                if (billingClient.submitWithTimeout(new ProductDetailsQuery(billingClient, params, listener), 30000L, new ProductDetailsTimeout(listener),
+                        billingClient.mainHandler()) != null) {
                     return;
                 }
-                result = billingClient.l0();
+                result = billingClient.notReadyResult();
                 list = new ArrayList<>();
             }
             listener.onPurchasesUpdated(result, list);
@@ -65,39 +77,39 @@ public final class SubscribeSetupListener implements n3.c_2 {
     }
 
     @Override
-    public final void b() {
+    public final void onBillingServiceDisconnected() {
         // End the current connection before connecting again.
-        n3.b_2 billingClient = this.activity.billingClient;
+        BillingClient billingClient = this.activity.billingClient;
         NullChecks.requireNotNull(billingClient);
         try {
-            billingClient.d.b();
-            if (billingClient.g != null) {
-                n3.v_2 serviceConnection = billingClient.g;
-                synchronized (serviceConnection.i) {
-                    serviceConnection.k_2 = null;
-                    serviceConnection.j = true;
+            billingClient.purchaseUpdates.unregister();
+            if (billingClient.serviceConnection != null) {
+                BillingServiceConnection serviceConnection = billingClient.serviceConnection;
+                synchronized (serviceConnection.lock) {
+                    serviceConnection.setupListener = null;
+                    serviceConnection.connectionEnded = true;
                 }
             }
-            if (billingClient.g != null && billingClient.f != null) {
-                u6.i_2.e("BillingClient", "Unbinding from service.");
-                billingClient.e.unbindService(billingClient.g);
-                billingClient.g = null;
+            if (billingClient.serviceConnection != null && billingClient.billingService != null) {
+                BillingLogger.info("BillingClient", "Unbinding from service.");
+                billingClient.applicationContext.unbindService(billingClient.serviceConnection);
+                billingClient.serviceConnection = null;
             }
-            billingClient.f = null;
-            ExecutorService executor = billingClient.r;
+            billingClient.billingService = null;
+            ExecutorService executor = billingClient.executorService;
             if (executor != null) {
                 executor.shutdownNow();
-                billingClient.r = null;
+                billingClient.executorService = null;
             }
         } catch (Exception e) {
-            u6.i_2.g("BillingClient", "There was an exception while ending connection!", e);
+            BillingLogger.warn("BillingClient", "There was an exception while ending connection!", e);
         } finally {
-            billingClient.a = 3;
+            billingClient.connectionState = 3;
         }
         CatSubscribeActivity catSubscribeActivity = this.activity;
-        n3.b_2 client = catSubscribeActivity.billingClient;
+        BillingClient client = catSubscribeActivity.billingClient;
         NullChecks.requireNotNull(client);
-        client.M(new SubscribeSetupListener(catSubscribeActivity));
+        client.startConnection(new SubscribeSetupListener(catSubscribeActivity));
     }
 
     public SubscribeSetupListener(CatSubscribeActivity catSubscribeActivity) {

@@ -6,6 +6,8 @@ import android.content.IntentSender;
 
 import checks.NullChecks;
 
+import com.android.billingclient.api.BillingResult;
+import com.android.billingclient.api.PurchasesResponseListener;
 import com.google.android.gms.tasks.OnSuccessListener;
 import com.google.android.play.core.appupdate.AppUpdateInfo;
 import com.google.android.play.core.appupdate.AppUpdateOptions;
@@ -26,7 +28,7 @@ import java.util.Objects;
 
 import preferences.AppPreferences;
 
-public final class UpdatePurchaseCallbacks implements n3.g_2, OnSuccessListener, ComponentFactory {
+public final class UpdatePurchaseCallbacks implements PurchasesResponseListener, OnSuccessListener, ComponentFactory {
     public final Object host;
 
     @Override
@@ -56,12 +58,12 @@ public final class UpdatePurchaseCallbacks implements n3.g_2, OnSuccessListener,
     }
 
     @Override
-    public final void d(n3.e_2 billingResult, List list) {
+    public final void onQueryPurchasesResponse(BillingResult billingResult, List list) {
         CatSubscribeActivity activity = (CatSubscribeActivity) this.host;
         NullChecks.requireParameter(activity, "this$0");
         NullChecks.requireParameter(billingResult, "billingResult");
         NullChecks.requireParameter(list, "list");
-        if (billingResult.a == 0) {
+        if (billingResult.responseCode == 0) {
             if (list.size() > 0) {
                 AppPreferences preferences = activity.CatPreferenceBilling;
                 if (preferences != null) {

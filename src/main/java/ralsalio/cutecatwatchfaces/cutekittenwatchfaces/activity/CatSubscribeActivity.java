@@ -13,7 +13,9 @@ import app.callbacks.WatchTypeClickListener;
 
 import billing.ProductInfo;
 
+import com.android.billingclient.api.BillingClient;
 import com.android.billingclient.api.Purchase;
+import com.android.billingclient.api.QueryPurchasesParams;
 
 import databinding.SubscribeBinding;
 
@@ -25,7 +27,7 @@ import preferences.AppPreferences;
 public class CatSubscribeActivity extends AppCompatActivity {
     public CatSubscribeActivity context;
     public SubscribeBinding binding;
-    public n3.b_2 billingClient;
+    public BillingClient billingClient;
     public final ArrayList<ProductInfo> productList = new ArrayList<>();
     public AppPreferences CatPreferenceBilling;
 
@@ -36,8 +38,8 @@ public class CatSubscribeActivity extends AppCompatActivity {
         setContentView(binding.root);
         context = this;
         CatPreferenceBilling = new AppPreferences(this);
-        billingClient = new n3.b_2(true, this, SharedCallbacks.instance);
-        billingClient.M(new SubscribeSetupListener(this));
+        billingClient = new BillingClient(true, this, SharedCallbacks.instance);
+        billingClient.startConnection(new SubscribeSetupListener(this));
         binding.restoreButton.setOnClickListener(new WatchTypeClickListener(this, 1));
     }
 
@@ -45,10 +47,10 @@ public class CatSubscribeActivity extends AppCompatActivity {
     @Override
     protected void onResume() {
         super.onResume();
-        if (billingClient.i0()) {
-            n3.j_2.a_2 params = n3.j_2.a();
-            params.a = "inapp";
-            billingClient.I(params.a(), new ObjectCallbacks(this));
+        if (billingClient.isReady()) {
+            QueryPurchasesParams.Builder params = QueryPurchasesParams.newBuilder();
+            params.productType = "inapp";
+            billingClient.queryPurchasesAsync(params.build(), new ObjectCallbacks(this));
         }
     }
 
@@ -58,7 +60,7 @@ public class CatSubscribeActivity extends AppCompatActivity {
 
     /** Acknowledges the purchase; the premium state is stored once the Play Store has it. */
     public void handlePurchase(Purchase purchase) {
-        if (billingClient.acknowledgePurchase(purchase.c.optString("purchaseToken")).a == 0) {
+        if (billingClient.acknowledgePurchase(purchase.parsedJson.optString("purchaseToken")).responseCode == 0) {
             CatPreferenceBilling.setPurchased(true);
             CatPreferenceBilling.setPurchaseState(1);
             showMessage(binding.container, "Purchase successful");

@@ -1,10 +1,10 @@
-package n3;
+package com.android.billingclient.api;
 
 /** Stand-in for Play Billing's BillingClientStateListener, not the real library. */
-public interface c_2 {
+public interface BillingClientStateListener {
     /** Setup finished with this result. */
-    void a(e_2 result);
+    void onBillingSetupFinished(BillingResult result);
 
     /** The billing service dropped the connection. */
-    void b();
+    void onBillingServiceDisconnected();
 }
