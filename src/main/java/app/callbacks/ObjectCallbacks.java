@@ -17,6 +17,8 @@ import checks.NullChecks;
 import com.android.billingclient.api.Purchase;
 import com.google.android.gms.tasks.Continuation;
 import com.google.android.gms.tasks.Task;
+import com.google.firebase.inject.Deferred;
+import com.google.firebase.inject.Provider;
 
 import java.io.BufferedReader;
 import java.io.BufferedWriter;
@@ -39,7 +41,7 @@ import java.util.zip.GZIPOutputStream;
 
 import preferences.AppPreferences;
 
-public final class ObjectCallbacks implements ActivityResultCallback, b5.b_2.a_2, Continuation, n3.g_2, t9.a_2.a_3 {
+public final class ObjectCallbacks implements ActivityResultCallback, b5.b_2.a_2, Continuation, n3.g_2, Deferred.DeferredHandler {
     public final Object owner;
 
     @Override
@@ -108,7 +110,7 @@ public final class ObjectCallbacks implements ActivityResultCallback, b5.b_2.a_2
     }
 
     @Override
-    public final void c(t9.b_2 provider) {
+    public final void handle(Provider provider) {
         z8.a_2 target = (z8.a_2) this.owner;
         Objects.requireNonNull(target);
         xa.x_2 logger = xa.x_2.i;

@@ -113,9 +113,9 @@ public class LibraryCallbacksTest {
         z8.a_2 proxy = new z8.a_2(), late = new z8.a_2();
         proxy.c.addAll(List.of(new c9.a_2(), new c9.a_2()));
         v8.a_2 analytics = new v8.a_2();
-        new ObjectCallbacks(proxy).c(() -> analytics);
+        new ObjectCallbacks(proxy).handle(() -> analytics);
         assertEquals(proxy.c, proxy.b.handlers);
-        new ObjectCallbacks(late).c(() -> analytics);
+        new ObjectCallbacks(late).handle(() -> analytics);
         assertNull(late.b);
     }
 
