@@ -4,6 +4,8 @@ import java.io.IOException;
 import java.io.Writer;
 import java.net.URL;
 
+import com.google.firebase.encoders.EncodingException;
+
 import org.json.JSONObject;
 
 /** Stand-in for DataTransport's CCT backend (read timeout, request encoder, request, response), not the real library. */
@@ -21,7 +23,7 @@ public final class c_2 {
         public void a(Object payload, Writer writer) throws IOException {
             Object json = JSONObject.wrap(payload);
             if (json == null) {
-                throw new n9.b_2("Cannot encode " + payload.getClass().getName());
+                throw new EncodingException("Cannot encode " + payload.getClass().getName());
             }
             writer.write(json instanceof String ? JSONObject.quote((String) json) : json.toString());
             writer.flush();

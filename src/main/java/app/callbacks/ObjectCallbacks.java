@@ -17,6 +17,7 @@ import checks.NullChecks;
 import com.android.billingclient.api.Purchase;
 import com.google.android.gms.tasks.Continuation;
 import com.google.android.gms.tasks.Task;
+import com.google.firebase.encoders.EncodingException;
 import com.google.firebase.inject.Deferred;
 import com.google.firebase.inject.Provider;
 
@@ -189,7 +190,7 @@ public final class ObjectCallbacks implements ActivityResultCallback, b5.b_2.a_2
         } catch (ConnectException | UnknownHostException e) {
             x4.a_2.c(tag, "Couldn't open connection, returning with 500", e);
             return new r4.c_2.b_2(HttpURLConnection.HTTP_INTERNAL_ERROR, null, 0L);
-        } catch (n9.b_2 | IOException e) {
+        } catch (EncodingException | IOException e) {
             x4.a_2.c(tag, "Couldn't encode request, returning with 400", e);
             return new r4.c_2.b_2(HttpURLConnection.HTTP_BAD_REQUEST, null, 0L);
         }
