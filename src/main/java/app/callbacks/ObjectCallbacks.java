@@ -42,7 +42,14 @@ import java.util.zip.GZIPOutputStream;
 
 import preferences.AppPreferences;
 
-public final class ObjectCallbacks implements ActivityResultCallback, b5.b_2.a_2, Continuation, n3.g_2, Deferred.DeferredHandler {
+import transport.CctTransportBackend;
+import transport.LogResponseReader;
+import transport.SynchronizationGuard;
+import transport.TransportContext;
+import transport.TransportLogging;
+import transport.WorkInitializer;
+
+public final class ObjectCallbacks implements ActivityResultCallback, SynchronizationGuard.CriticalSection, Continuation, n3.g_2, Deferred.DeferredHandler {
     public final Object owner;
 
     @Override
@@ -163,14 +170,14 @@ public final class ObjectCallbacks implements ActivityResultCallback, b5.b_2.a_2
         }
     }
 
-    public final Object e(Object obj) throws IOException {
-        r4.c_2 backend = (r4.c_2) this.owner;
-        r4.c_2.a_2 request = (r4.c_2.a_2) obj;
+    public final Object doSend(Object obj) throws IOException {
+        CctTransportBackend backend = (CctTransportBackend) this.owner;
+        CctTransportBackend.HttpRequest request = (CctTransportBackend.HttpRequest) obj;
         Objects.requireNonNull(backend);
-        x4.a_2.e("Making request to: %s", request.a);
-        HttpURLConnection httpURLConnection = (HttpURLConnection) request.a.openConnection();
+        TransportLogging.debug("Making request to: %s", request.url);
+        HttpURLConnection httpURLConnection = (HttpURLConnection) request.url.openConnection();
         httpURLConnection.setConnectTimeout(30000);
-        httpURLConnection.setReadTimeout(backend.g_4);
+        httpURLConnection.setReadTimeout(backend.readTimeout);
         httpURLConnection.setDoOutput(true);
         httpURLConnection.setInstanceFollowRedirects(false);
         httpURLConnection.setRequestMethod("POST");
@@ -179,45 +186,45 @@ public final class ObjectCallbacks implements ActivityResultCallback, b5.b_2.a_2
         httpURLConnection.setRequestProperty(contentEncoding, "gzip");
         httpURLConnection.setRequestProperty("Content-Type", "application/json");
         httpURLConnection.setRequestProperty("Accept-Encoding", "gzip");
-        String apiKey = request.c;
+        String apiKey = request.apiKey;
         String tag = "CctTransportBackend";
         if (apiKey != null) {
             httpURLConnection.setRequestProperty("X-Goog-Api-Key", apiKey);
         }
         try (OutputStream outputStream = httpURLConnection.getOutputStream();
              GZIPOutputStream gzipOutputStream = new GZIPOutputStream(outputStream)) {
-            backend.a.a(request.b, new BufferedWriter(new OutputStreamWriter(gzipOutputStream)));
+            backend.encoder.encode(request.requestBody, new BufferedWriter(new OutputStreamWriter(gzipOutputStream)));
         } catch (ConnectException | UnknownHostException e) {
-            x4.a_2.c(tag, "Couldn't open connection, returning with 500", e);
-            return new r4.c_2.b_2(HttpURLConnection.HTTP_INTERNAL_ERROR, null, 0L);
+            TransportLogging.error(tag, "Couldn't open connection, returning with 500", e);
+            return new CctTransportBackend.HttpResponse(HttpURLConnection.HTTP_INTERNAL_ERROR, null, 0L);
         } catch (EncodingException | IOException e) {
-            x4.a_2.c(tag, "Couldn't encode request, returning with 400", e);
-            return new r4.c_2.b_2(HttpURLConnection.HTTP_BAD_REQUEST, null, 0L);
+            TransportLogging.error(tag, "Couldn't encode request, returning with 400", e);
+            return new CctTransportBackend.HttpResponse(HttpURLConnection.HTTP_BAD_REQUEST, null, 0L);
         }
         int responseCode = httpURLConnection.getResponseCode();
-        x4.a_2.e("Status Code: %d", responseCode);
-        x4.a_2.a(tag, "Content-Type: %s", httpURLConnection.getHeaderField("Content-Type"));
-        x4.a_2.a(tag, "Content-Encoding: %s", httpURLConnection.getHeaderField(contentEncoding));
+        TransportLogging.debug("Status Code: %d", responseCode);
+        TransportLogging.debug(tag, "Content-Type: %s", httpURLConnection.getHeaderField("Content-Type"));
+        TransportLogging.debug(tag, "Content-Encoding: %s", httpURLConnection.getHeaderField(contentEncoding));
         if (responseCode == HttpURLConnection.HTTP_MOVED_TEMP || responseCode == HttpURLConnection.HTTP_MOVED_PERM || responseCode == 307) {
             String headerField = httpURLConnection.getHeaderField("Location");
-            return new r4.c_2.b_2(responseCode, new URL(headerField), 0L);
+            return new CctTransportBackend.HttpResponse(responseCode, new URL(headerField), 0L);
         }
         if (responseCode != HttpURLConnection.HTTP_OK) {
-            return new r4.c_2.b_2(responseCode, null, 0L);
+            return new CctTransportBackend.HttpResponse(responseCode, null, 0L);
         }
         try (InputStream inputStream = httpURLConnection.getInputStream();
              InputStream responseStream = "gzip".equals(httpURLConnection.getHeaderField(contentEncoding))
                      ? new GZIPInputStream(inputStream) : inputStream) {
-            long value = ((s4.h_2) s4.n_2.a(new BufferedReader(new InputStreamReader(responseStream)))).a;
-            return new r4.c_2.b_2(responseCode, null, value);
+            long value = LogResponseReader.read(new BufferedReader(new InputStreamReader(responseStream))).nextRequestWaitMillis;
+            return new CctTransportBackend.HttpResponse(responseCode, null, value);
         }
     }
 
     @Override
-    public final Object b() {
-        z4.r_2 target = (z4.r_2) this.owner;
-        for (t4.p_2 entry : target.b.I()) {
-            target.c.b(entry, 1);
+    public final Object execute() {
+        WorkInitializer target = (WorkInitializer) this.owner;
+        for (TransportContext entry : target.store.loadActiveContexts()) {
+            target.scheduler.schedule(entry, 1);
         }
         return null;
     }

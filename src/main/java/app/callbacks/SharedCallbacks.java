@@ -4,6 +4,7 @@ import android.util.JsonReader;
 
 import eventstore.EventStore;
 import reportjson.ReportJsonParser;
+import transport.SynchronizationException;
 
 import java.io.IOException;
 import java.util.List;
@@ -24,6 +25,6 @@ public final class SharedCallbacks implements n3.h_2, EventStore.DbFunction, Rep
 
     @Override
     public final Object apply(Object obj) {
-        throw new b5.a_2("Timed out while trying to open db.", (Throwable) obj);
+        throw new SynchronizationException("Timed out while trying to open db.", (Throwable) obj);
     }
 }

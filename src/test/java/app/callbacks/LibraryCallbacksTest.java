@@ -22,6 +22,10 @@ import forwarding.EventForwarder;
 import reportjson.ReportJsonParser.CustomAttribute;
 import textinput.ClearTextHandler;
 import textinput.PasswordToggleHandler;
+import transport.CctTransportBackend;
+import transport.SynchronizationException;
+import transport.TransportContext;
+import transport.WorkInitializer;
 
 import java.io.*;
 import java.net.*;
@@ -68,12 +72,12 @@ public class LibraryCallbacksTest {
         assertEquals("hello world", new String((byte[]) join.apply(db.rawQuery(chunks, null)), UTF_8));
         assertEquals(0, ((byte[]) join.apply(db.rawQuery("SELECT 1 WHERE 0", null))).length);
         Exception timeout = new Exception();
-        assertSame(timeout, assertThrows(b5.a_2.class, () -> SharedCallbacks.instance.apply(timeout)).getCause());
-        z4.r_2 work = new z4.r_2();
-        t4.p_2 cct = new t4.p_2("cct"), fll = new t4.p_2("fll");
-        work.b.pending.addAll(List.of(cct, fll));
-        new ObjectCallbacks(work).b();
-        assertEquals(Map.of(cct, 1, fll, 1), work.c.scheduled);
+        assertSame(timeout, assertThrows(SynchronizationException.class, () -> SharedCallbacks.instance.apply(timeout)).getCause());
+        WorkInitializer work = new WorkInitializer();
+        TransportContext cct = new TransportContext("cct"), fll = new TransportContext("fll");
+        work.store.pending.addAll(List.of(cct, fll));
+        new ObjectCallbacks(work).execute();
+        assertEquals(Map.of(cct, 1, fll, 1), work.scheduler.scheduled);
     }
 
     @Test
@@ -94,16 +98,16 @@ public class LibraryCallbacksTest {
         server.start();
         String base = "http://127.0.0.1:" + server.getAddress().getPort(), log = base + "/log";
         Object payload = Map.of("events", List.of(1, 2));
-        r4.c_2.b_2 ok = post(log, payload, "k");
-        assertEquals(Arrays.asList(200L, 3000L, null), Arrays.asList((long) ok.a, ok.c, ok.b));
+        CctTransportBackend.HttpResponse ok = post(log, payload, "k");
+        assertEquals(Arrays.asList(200L, 3000L, null), Arrays.asList((long) ok.code, ok.nextRequestMillis, ok.redirectUrl));
         assertEquals("/log k {\"events\":[1,2]}", seen.get(0));
-        r4.c_2.b_2 moved = post(base + "/old", payload, null);
-        assertEquals("302 http://127.0.0.1/new", moved.a + " " + moved.b);
+        CctTransportBackend.HttpResponse moved = post(base + "/old", payload, null);
+        assertEquals("302 http://127.0.0.1/new", moved.code + " " + moved.redirectUrl);
         assertTrue(seen.get(1).startsWith("/old null {"));
-        assertEquals(503, post(base + "/busy", payload, "k").a);
-        assertEquals(400, post(log, this, "k").a);
+        assertEquals(503, post(base + "/busy", payload, "k").code);
+        assertEquals(400, post(log, this, "k").code);
         server.stop(0);
-        assertEquals(500, post(log, payload, "k").a);
+        assertEquals(500, post(log, payload, "k").code);
         File report = File.createTempFile("report", null);
         ObjectCallbacks enqueued = new ObjectCallbacks(new d9.g0());
         assertEquals(true, enqueued.then(Tasks.forResult(new d9.x_2(report, "s1"))));
@@ -119,8 +123,8 @@ public class LibraryCallbacksTest {
         assertNull(late.b);
     }
 
-    private static r4.c_2.b_2 post(String url, Object payload, String key) throws IOException {
-        return (r4.c_2.b_2) new ObjectCallbacks(new r4.c_2(5000)).e(new r4.c_2.a_2(new URL(url), payload, key));
+    private static CctTransportBackend.HttpResponse post(String url, Object payload, String key) throws IOException {
+        return (CctTransportBackend.HttpResponse) new ObjectCallbacks(new CctTransportBackend(5000)).doSend(new CctTransportBackend.HttpRequest(new URL(url), payload, key));
     }
 
     @Test

@@ -1,4 +1,4 @@
-package s4;
+package transport;
 
 import android.util.JsonReader;
 
@@ -6,9 +6,9 @@ import java.io.IOException;
 import java.io.Reader;
 
 /** Stand-in for DataTransport's CCT log response JSON reader, not the real library. */
-public final class n_2 {
+public final class LogResponseReader {
     /** Reads {"nextRequestWaitMillis": n} (n a number or a string); other names are skipped. */
-    public static h_2 a(Reader reader) throws IOException {
+    public static LogResponse read(Reader reader) throws IOException {
         long wait = 0;
         JsonReader json = new JsonReader(reader);
         json.beginObject();
@@ -20,6 +20,6 @@ public final class n_2 {
             }
         }
         json.endObject();
-        return new h_2(wait);
+        return new LogResponse(wait);
     }
 }

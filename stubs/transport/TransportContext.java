@@ -1,5 +1,5 @@
-package t4;
+package transport;
 
 /** Stand-in for DataTransport's transport context, not the real library: a backend name. */
-public record p_2(String backend) {
+public record TransportContext(String backend) {
 }

@@ -1,8 +1,8 @@
-package b5;
+package transport;
 
 /** Stand-in for DataTransport's synchronization guard, not the real library: its critical section type. */
-public interface b_2 {
-    interface a_2 {
-        Object b();
+public interface SynchronizationGuard {
+    interface CriticalSection {
+        Object execute();
     }
 }
