@@ -9,10 +9,21 @@ import androidx.activity.result.ActivityResultCallback;
 
 import adapter.WatchFaceAdapter;
 
+import analytics.AnalyticsConnector;
+
 import ralsalio.cutecatwatchfaces.cutekittenwatchfaces.activity.CatSelectWatchBGActivity;
 import ralsalio.cutecatwatchfaces.cutekittenwatchfaces.activity.CatSubscribeActivity;
 
 import checks.NullChecks;
+
+import crashlytics.AnalyticsDeferredProxy;
+import crashlytics.BlockingAnalyticsEventLogger;
+import crashlytics.BreadcrumbHandler;
+import crashlytics.BreadcrumbSource;
+import crashlytics.CrashlyticsOriginAnalyticsEventLogger;
+import crashlytics.CrashlyticsReportWithSessionId;
+import crashlytics.Logger;
+import crashlytics.SessionReportingCoordinator;
 
 import com.android.billingclient.api.Purchase;
 import com.google.android.gms.tasks.Continuation;
@@ -119,36 +130,36 @@ public final class ObjectCallbacks implements ActivityResultCallback, Synchroniz
 
     @Override
     public final void handle(Provider provider) {
-        z8.a_2 target = (z8.a_2) this.owner;
+        AnalyticsDeferredProxy target = (AnalyticsDeferredProxy) this.owner;
         Objects.requireNonNull(target);
-        xa.x_2 logger = xa.x_2.i;
-        logger.n("AnalyticsConnector now available.");
-        v8.a_2 connector = (v8.a_2) provider.get();
-        i3.d_2 connectorListener = new i3.d_2(connector, 3);
-        v8.a_2.a_3 handle = connector.b();
+        Logger logger = Logger.DEFAULT_LOGGER;
+        logger.debug("AnalyticsConnector now available.");
+        AnalyticsConnector connector = (AnalyticsConnector) provider.get();
+        CrashlyticsOriginAnalyticsEventLogger directEventLogger = new CrashlyticsOriginAnalyticsEventLogger(connector, 3);
+        AnalyticsConnector.AnalyticsConnectorHandle handle = connector.registerAnalyticsConnectorListener();
         if (handle == null) {
             if (Log.isLoggable("FirebaseCrashlytics", Log.DEBUG)) {
                 Log.d("FirebaseCrashlytics", "Could not register AnalyticsConnectorListener with Crashlytics origin.");
             }
-            handle = connector.b();
+            handle = connector.registerAnalyticsConnectorListener();
             if (handle != null) {
                 Log.w("FirebaseCrashlytics", "A new version of the Google Analytics for Firebase SDK is now available. For improved performance and compatibility with Crashlytics, please update to the latest version.");
             }
         }
         if (handle != null) {
-            logger.n("Registered Firebase Analytics listener.");
-            o2.i_2 handler = new o2.i_2();
-            b9.b_2 receiver = new b9.b_2(connectorListener);
+            logger.debug("Registered Firebase Analytics listener.");
+            BreadcrumbSource breadcrumbSource = new BreadcrumbSource();
+            BlockingAnalyticsEventLogger blockingEventLogger = new BlockingAnalyticsEventLogger(directEventLogger);
             synchronized (target) {
-                for (c9.a_2 item : target.c) {
-                    handler.c(item);
+                for (BreadcrumbHandler item : target.breadcrumbHandlerList) {
+                    breadcrumbSource.registerBreadcrumbHandler(item);
                 }
-                target.b = handler;
-                target.a = receiver;
+                target.breadcrumbSource = breadcrumbSource;
+                target.analyticsEventLogger = blockingEventLogger;
             }
             return;
         }
-        logger.x("Could not register Firebase Analytics listener; a listener is already registered.", null);
+        logger.warn("Could not register Firebase Analytics listener; a listener is already registered.", null);
     }
 
     @Override
@@ -231,17 +242,17 @@ public final class ObjectCallbacks implements ActivityResultCallback, Synchroniz
 
     @Override
     public final Object then(Task task) {
-        Objects.requireNonNull((d9.g0) this.owner);
+        Objects.requireNonNull((SessionReportingCoordinator) this.owner);
         boolean enqueued;
         if (task.isSuccessful()) {
-            d9.x_2 report = (d9.x_2) task.getResult();
-            xa.x_2 logger = xa.x_2.i;
-            logger.n("Crashlytics report successfully enqueued to DataTransport: " + report.c());
-            File reportFile = report.b();
+            CrashlyticsReportWithSessionId report = (CrashlyticsReportWithSessionId) task.getResult();
+            Logger logger = Logger.DEFAULT_LOGGER;
+            logger.debug("Crashlytics report successfully enqueued to DataTransport: " + report.getSessionId());
+            File reportFile = report.getReportFile();
             if (reportFile.delete()) {
-                logger.n("Deleted report file: " + reportFile.getPath());
+                logger.debug("Deleted report file: " + reportFile.getPath());
             } else {
-                logger.x("Crashlytics could not delete report file: " + reportFile.getPath(), null);
+                logger.warn("Crashlytics could not delete report file: " + reportFile.getPath(), null);
             }
             enqueued = true;
         } else {

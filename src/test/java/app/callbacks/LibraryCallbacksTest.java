@@ -16,6 +16,11 @@ import com.google.android.material.sidesheet.SideSheetBehavior;
 import com.google.firebase.components.Component;
 import com.sun.net.httpserver.HttpServer;
 
+import analytics.AnalyticsConnector;
+import crashlytics.AnalyticsDeferredProxy;
+import crashlytics.BreadcrumbHandler;
+import crashlytics.CrashlyticsReportWithSessionId;
+import crashlytics.SessionReportingCoordinator;
 import events.EventReceiver;
 import eventstore.EventStore;
 import forwarding.EventForwarder;
@@ -109,18 +114,18 @@ public class LibraryCallbacksTest {
         server.stop(0);
         assertEquals(500, post(log, payload, "k").code);
         File report = File.createTempFile("report", null);
-        ObjectCallbacks enqueued = new ObjectCallbacks(new d9.g0());
-        assertEquals(true, enqueued.then(Tasks.forResult(new d9.x_2(report, "s1"))));
+        ObjectCallbacks enqueued = new ObjectCallbacks(new SessionReportingCoordinator());
+        assertEquals(true, enqueued.then(Tasks.forResult(new CrashlyticsReportWithSessionId(report, "s1"))));
         assertFalse(report.exists());
-        assertEquals(true, enqueued.then(Tasks.forResult(new d9.x_2(report, "s2"))));
+        assertEquals(true, enqueued.then(Tasks.forResult(new CrashlyticsReportWithSessionId(report, "s2"))));
         assertEquals(false, enqueued.then(Tasks.forException(new IOException())));
-        z8.a_2 proxy = new z8.a_2(), late = new z8.a_2();
-        proxy.c.addAll(List.of(new c9.a_2(), new c9.a_2()));
-        v8.a_2 analytics = new v8.a_2();
+        AnalyticsDeferredProxy proxy = new AnalyticsDeferredProxy(), late = new AnalyticsDeferredProxy();
+        proxy.breadcrumbHandlerList.addAll(List.of(new BreadcrumbHandler(), new BreadcrumbHandler()));
+        AnalyticsConnector analytics = new AnalyticsConnector();
         new ObjectCallbacks(proxy).handle(() -> analytics);
-        assertEquals(proxy.c, proxy.b.handlers);
+        assertEquals(proxy.breadcrumbHandlerList, proxy.breadcrumbSource.handlers);
         new ObjectCallbacks(late).handle(() -> analytics);
-        assertNull(late.b);
+        assertNull(late.breadcrumbSource);
     }
 
     private static CctTransportBackend.HttpResponse post(String url, Object payload, String key) throws IOException {

@@ -1,5 +1,5 @@
-package d9;
+package crashlytics;
 
 /** Stand-in for Crashlytics' session reporting coordinator, not the real library: only its type is used. */
-public final class g0 {
+public final class SessionReportingCoordinator {
 }

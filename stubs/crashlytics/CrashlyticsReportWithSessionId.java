@@ -1,23 +1,23 @@
-package d9;
+package crashlytics;
 
 import java.io.File;
 
 /** Stand-in for Crashlytics' report with session id, not the real library. */
-public final class x_2 {
+public final class CrashlyticsReportWithSessionId {
     private final File file;
     private final String sessionId;
 
-    public x_2(File file, String sessionId) {
+    public CrashlyticsReportWithSessionId(File file, String sessionId) {
         this.file = file;
         this.sessionId = sessionId;
     }
 
     /** The report file. */
-    public File b() {
+    public File getReportFile() {
         return file;
     }
 
-    public String c() {
+    public String getSessionId() {
         return sessionId;
     }
 }

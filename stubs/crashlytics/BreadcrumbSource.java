@@ -1,13 +1,13 @@
-package o2;
+package crashlytics;
 
 import java.util.ArrayList;
 import java.util.List;
 
 /** Stand-in for Crashlytics' breadcrumb source, not the real library: it keeps the handlers registered with it. */
-public final class i_2 {
-    public final List<c9.a_2> handlers = new ArrayList<>();
+public final class BreadcrumbSource {
+    public final List<BreadcrumbHandler> handlers = new ArrayList<>();
 
-    public void c(c9.a_2 handler) {
+    public void registerBreadcrumbHandler(BreadcrumbHandler handler) {
         handlers.add(handler);
     }
 }

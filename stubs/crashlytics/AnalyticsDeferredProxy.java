@@ -1,13 +1,13 @@
-package z8;
+package crashlytics;
 
 import java.util.ArrayList;
 
 /** Stand-in for Crashlytics' analytics deferred proxy, not the real library. */
-public final class a_2 {
+public final class AnalyticsDeferredProxy {
     /** Event logger, set once analytics is available. */
-    public b9.b_2 a;
+    public BlockingAnalyticsEventLogger analyticsEventLogger;
     /** Breadcrumb source, set once analytics is available. */
-    public o2.i_2 b;
+    public BreadcrumbSource breadcrumbSource;
     /** Breadcrumb handlers waiting for analytics. */
-    public final ArrayList<c9.a_2> c = new ArrayList<>();
+    public final ArrayList<BreadcrumbHandler> breadcrumbHandlerList = new ArrayList<>();
 }

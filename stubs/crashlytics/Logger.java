@@ -1,16 +1,16 @@
-package xa;
+package crashlytics;
 
 import android.util.Log;
 
 /** Stand-in for Crashlytics' logger, not the real library. */
-public final class x_2 {
-    public static final x_2 i = new x_2();
+public final class Logger {
+    public static final Logger DEFAULT_LOGGER = new Logger();
 
-    public void n(String message) {
+    public void debug(String message) {
         Log.d("FirebaseCrashlytics", message);
     }
 
-    public void x(String message, Throwable error) {
+    public void warn(String message, Throwable error) {
         Log.w("FirebaseCrashlytics", message, error);
     }
 }

@@ -1,5 +1,5 @@
-package c9;
+package crashlytics;
 
 /** Stand-in for Crashlytics' breadcrumb handler, not the real library. */
-public final class a_2 {
+public final class BreadcrumbHandler {
 }

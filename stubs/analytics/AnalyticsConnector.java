@@ -1,19 +1,19 @@
-package v8;
+package analytics;
 
 /** Stand-in for Firebase's analytics connector, not the real library: one Crashlytics listener slot. */
-public final class a_2 {
+public final class AnalyticsConnector {
     /** The registration, null while no Crashlytics listener is registered. */
-    public a_3 registered;
+    public AnalyticsConnectorHandle registered;
 
     /** Registers the Crashlytics-origin listener; null when one is already registered. */
-    public a_3 b() {
+    public AnalyticsConnectorHandle registerAnalyticsConnectorListener() {
         if (registered != null) {
             return null;
         }
-        return registered = new a_3();
+        return registered = new AnalyticsConnectorHandle();
     }
 
     /** Handle of a listener registration. */
-    public static final class a_3 {
+    public static final class AnalyticsConnectorHandle {
     }
 }
