@@ -10,6 +10,9 @@ import java.nio.charset.StandardCharsets;
 import java.util.List;
 import java.util.concurrent.TimeUnit;
 
+import concurrent.DelegatingScheduledExecutorService;
+import concurrent.DelegatingScheduledFuture;
+
 /**
  * Runnable whose three fields change meaning with mode; see the constructor. Mode 0 talks to the
  * first node returned by the client. Other modes only schedule work on an executor.
@@ -66,13 +69,13 @@ public final class MessageSendTask implements Runnable {
                 googleClient.f();
                 break;
             default:
-                y8.g_2 executor = (y8.g_2) client;
+                DelegatingScheduledExecutorService executor = (DelegatingScheduledExecutorService) client;
                 Runnable payload = (Runnable) activity;
-                y8.h_2.b_2 base = (y8.h_2.b_2) message;
-                // The payload is wrapped in TaskRunnable mode 1 before it reaches executor.i. An
+                DelegatingScheduledFuture.Completer base = (DelegatingScheduledFuture.Completer) message;
+                // The payload is wrapped in TaskRunnable mode 1 before it reaches executor.delegate. An
                 // Exception it throws then goes to the base callback instead of escaping on the
                 // executor's thread.
-                executor.i.execute(new TaskRunnable(payload, base, 1));
+                executor.delegate.execute(new TaskRunnable(payload, base, 1));
                 break;
         }
     }

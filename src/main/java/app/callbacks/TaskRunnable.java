@@ -9,7 +9,7 @@ import ralsalio.cutecatwatchfaces.cutekittenwatchfaces.activity.BaseActivity;
 import java.nio.charset.StandardCharsets;
 import java.util.List;
 
-import y8.h_2$a;
+import concurrent.DelegatingScheduledFuture;
 
 /**
  * Runnable with two behaviors. Mode 0 sends "/cat_wear_start_loading" to the first node returned.
@@ -46,13 +46,13 @@ public final class TaskRunnable implements Runnable {
             googleClient.f();
         } else {
             Runnable runnable = (Runnable) payload;
-            y8.h_2.b_2 base = (y8.h_2.b_2) callback;
+            DelegatingScheduledFuture.Completer base = (DelegatingScheduledFuture.Completer) callback;
             // Only Exception is caught and passed to the callback. Errors still propagate out of
             // run.
             try {
                 runnable.run();
             } catch (final Exception exception) {
-                ((h_2$a) base).a(exception);
+                base.setException(exception);
             }
         }
     }

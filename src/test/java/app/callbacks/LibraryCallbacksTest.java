@@ -17,6 +17,8 @@ import com.google.firebase.components.Component;
 import com.sun.net.httpserver.HttpServer;
 
 import analytics.AnalyticsConnector;
+import concurrent.DelegatingScheduledExecutorService;
+import concurrent.DelegatingScheduledFuture;
 import crashlytics.AnalyticsDeferredProxy;
 import crashlytics.BreadcrumbHandler;
 import crashlytics.CrashlyticsReportWithSessionId;
@@ -153,9 +155,9 @@ public class LibraryCallbacksTest {
 
     @Test
     public void executorWrappers() {
-        y8.g_2 executor = new y8.g_2(Runnable::run);
+        DelegatingScheduledExecutorService executor = new DelegatingScheduledExecutorService(Runnable::run);
         List<String> ran = new ArrayList<>();
-        y8.h_2 future = new y8.h_2();
+        DelegatingScheduledFuture future = new DelegatingScheduledFuture();
         new MessageSendTask(executor, (Runnable) () -> ran.add("queued"), future.completer, 1).run();
         assertNull(future.failure);
         RuntimeException boom = new IllegalStateException();

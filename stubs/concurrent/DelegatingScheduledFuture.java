@@ -1,14 +1,14 @@
-package y8;
+package concurrent;
 
 /** Stand-in for Firebase's delegating scheduled future, not the real library: it keeps the failure its completer reports. */
-public final class h_2 {
+public final class DelegatingScheduledFuture {
     public Exception failure;
-    public final b_2 completer = new b_2();
+    public final Completer completer = new Completer();
 
     /** Completer handed to the scheduled work. */
-    public final class b_2 implements h_2$a {
+    public final class Completer implements FailureCompleter {
         @Override
-        public void a(Exception exception) {
+        public void setException(Exception exception) {
             failure = exception;
         }
     }
