@@ -2,11 +2,13 @@ package app.callbacks;
 
 import com.google.android.material.sidesheet.SideSheetBehavior;
 
+import customview.ViewDragHelper;
+
 import ralsalio.cutecatwatchfaces.cutekittenwatchfaces.activity.BaseActivity;
 
 /**
  * Mode 0 clears the request flags on a BaseActivity. Any other mode expects a
- * SideSheetBehavior.c_2 and acts on its behavior.
+ * SideSheetBehavior.StateSettlingTracker and acts on its behavior.
  */
 public final class SideSheetHideRunnable implements Runnable {
     public final Object target;
@@ -28,17 +30,17 @@ public final class SideSheetHideRunnable implements Runnable {
                 activity.requestPending = false;
                 break;
             default:
-                SideSheetBehavior.c_2 tracker = (SideSheetBehavior.c_2) target;
-                tracker.b = false;
-                z0.c_2 dragHelper = tracker.this$0.i;
-                // The drag helper may be null, so it is checked before h() is called.
-                if (dragHelper != null && dragHelper.h()) {
-                    tracker.a(tracker.a);
+                SideSheetBehavior.StateSettlingTracker tracker = (SideSheetBehavior.StateSettlingTracker) target;
+                tracker.isContinueSettlingRunnablePosted = false;
+                ViewDragHelper dragHelper = tracker.behavior.viewDragHelper;
+                // The drag helper may be null, so it is checked before continueSettling() is called.
+                if (dragHelper != null && dragHelper.continueSettling()) {
+                    tracker.continueSettlingToState(tracker.targetState);
                     break;
                 } else {
-                    SideSheetBehavior behavior = tracker.this$0;
-                    if (behavior.h == 2) {
-                        behavior.s(tracker.a);
+                    SideSheetBehavior behavior = tracker.behavior;
+                    if (behavior.state == 2) {
+                        behavior.setStateInternal(tracker.targetState);
                         break;
                     }
                 }

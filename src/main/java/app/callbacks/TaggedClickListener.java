@@ -4,6 +4,8 @@ import android.view.View;
 
 import checks.NullChecks;
 
+import material.OutsideClickDialog;
+
 import ralsalio.cutecatwatchfaces.cutekittenwatchfaces.activity.CatTutorialActivity;
 
 public final class TaggedClickListener implements View.OnClickListener {
@@ -19,7 +21,7 @@ public final class TaggedClickListener implements View.OnClickListener {
                 catTutorialActivity.finish();
                 return;
             default:
-                ((d8.o_2) this.target).w();
+                ((OutsideClickDialog) this.target).dismiss();
                 return;
         }
     }

@@ -5,33 +5,35 @@ import android.os.Looper;
 
 import app.callbacks.SideSheetHideRunnable;
 
+import customview.ViewDragHelper;
+
 /** Stand-in for Material's SideSheetBehavior (its settling), not the real library. */
 public final class SideSheetBehavior {
     /** Drag helper; null before the sheet is laid out. */
-    public z0.c_2 i;
+    public ViewDragHelper viewDragHelper;
     /** Sheet state; 2 is settling. */
-    public int h;
+    public int state;
 
-    public void s(int state) {
-        h = state;
+    public void setStateInternal(int state) {
+        this.state = state;
     }
 
     /** Keeps a settling sheet moving, one frame per main-looper turn, until it reaches its target state. */
-    public static final class c_2 {
-        public final SideSheetBehavior this$0;
+    public static final class StateSettlingTracker {
+        public final SideSheetBehavior behavior;
         /** Target state. */
-        public int a;
+        public int targetState;
         /** Whether the continue-settling runnable is posted. */
-        public boolean b;
+        public boolean isContinueSettlingRunnablePosted;
 
-        public c_2(SideSheetBehavior behavior) {
-            this$0 = behavior;
+        public StateSettlingTracker(SideSheetBehavior behavior) {
+            this.behavior = behavior;
         }
 
-        public void a(int targetState) {
-            a = targetState;
-            if (!b) {
-                b = true;
+        public void continueSettlingToState(int targetState) {
+            this.targetState = targetState;
+            if (!isContinueSettlingRunnablePosted) {
+                isContinueSettlingRunnablePosted = true;
                 // The continue-settling runnable of this build is SideSheetHideRunnable mode 1.
                 new Handler(Looper.getMainLooper()).post(new SideSheetHideRunnable(this, 1));
             }

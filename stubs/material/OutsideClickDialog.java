@@ -1,11 +1,11 @@
-package d8;
+package material;
 
 /** Stand-in for a Material dialog closed by a click outside it, not the real library. */
-public final class o_2 {
+public final class OutsideClickDialog {
     public boolean showing = true;
 
     /** Dismisses the dialog. */
-    public void w() {
+    public void dismiss() {
         showing = false;
     }
 }
