@@ -7,8 +7,8 @@ import billing.BillingResponseListener;
 
 
 import com.google.firebase.components.ComponentRegistrar;
+import com.google.firebase.components.ComponentRegistrarProcessor;
 
-import components.RegistrarProcessor;
 import eventstore.EventStore;
 import reportjson.ReportJsonParser;
 
@@ -20,7 +20,7 @@ import java.util.List;
  * One class serving four callback interfaces; the three shared instances are interchangeable and
  * differ only in which interface a caller uses.
  */
-public final class MultiCallbackAdapter implements BillingResponseListener, EventStore.DbFunction, RegistrarProcessor, ReportJsonParser.JsonObjectReader {
+public final class MultiCallbackAdapter implements BillingResponseListener, EventStore.DbFunction, ComponentRegistrarProcessor, ReportJsonParser.JsonObjectReader {
     public static final MultiCallbackAdapter BLOB_MAPPER = new MultiCallbackAdapter();
     public static final MultiCallbackAdapter COMPONENTS = new MultiCallbackAdapter();
     public static final MultiCallbackAdapter JSON_READER = new MultiCallbackAdapter();
@@ -50,7 +50,7 @@ public final class MultiCallbackAdapter implements BillingResponseListener, Even
     }
 
     @Override
-    public final List collectComponents(ComponentRegistrar componentRegistrar) {
+    public final List processRegistrar(ComponentRegistrar componentRegistrar) {
         return componentRegistrar.getComponents();
     }
 

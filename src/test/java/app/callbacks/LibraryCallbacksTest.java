@@ -144,9 +144,9 @@ public class LibraryCallbacksTest {
         assertEquals(new CustomAttribute("a", "b"), MultiCallbackAdapter.JSON_READER.readJson(json));
         assertEquals(new CustomAttribute("c", "d"), SharedCallbacks.parserInstance.readJson(json));
         Component<String> host = Component.builder(String.class).factory(new UpdatePurchaseCallbacks("host")).build();
-        List all = MultiCallbackAdapter.COMPONENTS.collectComponents(() -> List.of(Component.of(7, Integer.class), host));
+        List all = MultiCallbackAdapter.COMPONENTS.processRegistrar(() -> List.of(Component.of(7, Integer.class), host));
         assertEquals("host", ((Component<?>) all.get(1)).getFactory().create(null));
-        assertTrue(MultiCallbackAdapter.COMPONENTS.collectComponents(List::of).isEmpty());
+        assertTrue(MultiCallbackAdapter.COMPONENTS.processRegistrar(List::of).isEmpty());
         EventForwarder forwarder = new EventForwarder();
         EventReceiver receiver = new SplashAdCallbacks(forwarder);
         Bundle open = new Bundle(), buy = new Bundle();
