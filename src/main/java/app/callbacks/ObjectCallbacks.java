@@ -9,16 +9,30 @@ import androidx.activity.result.ActivityResultCallback;
 
 import adapter.WatchFaceAdapter;
 
+import analytics.AnalyticsConnector;
+
 import ralsalio.cutecatwatchfaces.cutekittenwatchfaces.activity.CatSelectWatchBGActivity;
 import ralsalio.cutecatwatchfaces.cutekittenwatchfaces.activity.CatSubscribeActivity;
 
 import checks.NullChecks;
+
+import crashlytics.AnalyticsDeferredProxy;
+import crashlytics.BlockingAnalyticsEventLogger;
+import crashlytics.BreadcrumbHandler;
+import crashlytics.BreadcrumbSource;
+import crashlytics.CrashlyticsOriginAnalyticsEventLogger;
+import crashlytics.CrashlyticsReportWithSessionId;
+import crashlytics.Logger;
+import crashlytics.SessionReportingCoordinator;
 
 import com.android.billingclient.api.BillingResult;
 import com.android.billingclient.api.Purchase;
 import com.android.billingclient.api.PurchasesResponseListener;
 import com.google.android.gms.tasks.Continuation;
 import com.google.android.gms.tasks.Task;
+import com.google.firebase.encoders.EncodingException;
+import com.google.firebase.inject.Deferred;
+import com.google.firebase.inject.Provider;
 
 import java.io.BufferedReader;
 import java.io.BufferedWriter;
@@ -41,7 +55,14 @@ import java.util.zip.GZIPOutputStream;
 
 import preferences.AppPreferences;
 
-public final class ObjectCallbacks implements ActivityResultCallback, b5.b_2.a_2, Continuation, PurchasesResponseListener, t9.a_2.a_3 {
+import transport.CctTransportBackend;
+import transport.LogResponseReader;
+import transport.SynchronizationGuard;
+import transport.TransportContext;
+import transport.TransportLogging;
+import transport.WorkInitializer;
+
+public final class ObjectCallbacks implements ActivityResultCallback, SynchronizationGuard.CriticalSection, Continuation, PurchasesResponseListener, Deferred.DeferredHandler {
     public final Object owner;
 
     @Override
@@ -110,37 +131,37 @@ public final class ObjectCallbacks implements ActivityResultCallback, b5.b_2.a_2
     }
 
     @Override
-    public final void c(t9.b_2 provider) {
-        z8.a_2 target = (z8.a_2) this.owner;
+    public final void handle(Provider provider) {
+        AnalyticsDeferredProxy target = (AnalyticsDeferredProxy) this.owner;
         Objects.requireNonNull(target);
-        xa.x_2 logger = xa.x_2.i;
-        logger.n("AnalyticsConnector now available.");
-        v8.a_2 connector = (v8.a_2) provider.get();
-        i3.d_2 connectorListener = new i3.d_2(connector, 3);
-        v8.a_2.a_3 handle = connector.b();
+        Logger logger = Logger.DEFAULT_LOGGER;
+        logger.debug("AnalyticsConnector now available.");
+        AnalyticsConnector connector = (AnalyticsConnector) provider.get();
+        CrashlyticsOriginAnalyticsEventLogger directEventLogger = new CrashlyticsOriginAnalyticsEventLogger(connector, 3);
+        AnalyticsConnector.AnalyticsConnectorHandle handle = connector.registerAnalyticsConnectorListener();
         if (handle == null) {
             if (Log.isLoggable("FirebaseCrashlytics", Log.DEBUG)) {
                 Log.d("FirebaseCrashlytics", "Could not register AnalyticsConnectorListener with Crashlytics origin.");
             }
-            handle = connector.b();
+            handle = connector.registerAnalyticsConnectorListener();
             if (handle != null) {
                 Log.w("FirebaseCrashlytics", "A new version of the Google Analytics for Firebase SDK is now available. For improved performance and compatibility with Crashlytics, please update to the latest version.");
             }
         }
         if (handle != null) {
-            logger.n("Registered Firebase Analytics listener.");
-            o2.i_2 handler = new o2.i_2();
-            b9.b_2 receiver = new b9.b_2(connectorListener);
+            logger.debug("Registered Firebase Analytics listener.");
+            BreadcrumbSource breadcrumbSource = new BreadcrumbSource();
+            BlockingAnalyticsEventLogger blockingEventLogger = new BlockingAnalyticsEventLogger(directEventLogger);
             synchronized (target) {
-                for (c9.a_2 item : target.c) {
-                    handler.c(item);
+                for (BreadcrumbHandler item : target.breadcrumbHandlerList) {
+                    breadcrumbSource.registerBreadcrumbHandler(item);
                 }
-                target.b = handler;
-                target.a = receiver;
+                target.breadcrumbSource = breadcrumbSource;
+                target.analyticsEventLogger = blockingEventLogger;
             }
             return;
         }
-        logger.x("Could not register Firebase Analytics listener; a listener is already registered.", null);
+        logger.warn("Could not register Firebase Analytics listener; a listener is already registered.", null);
     }
 
     @Override
@@ -162,14 +183,14 @@ public final class ObjectCallbacks implements ActivityResultCallback, b5.b_2.a_2
         }
     }
 
-    public final Object e(Object obj) throws IOException {
-        r4.c_2 backend = (r4.c_2) this.owner;
-        r4.c_2.a_2 request = (r4.c_2.a_2) obj;
+    public final Object doSend(Object obj) throws IOException {
+        CctTransportBackend backend = (CctTransportBackend) this.owner;
+        CctTransportBackend.HttpRequest request = (CctTransportBackend.HttpRequest) obj;
         Objects.requireNonNull(backend);
-        x4.a_2.e("Making request to: %s", request.a);
-        HttpURLConnection httpURLConnection = (HttpURLConnection) request.a.openConnection();
+        TransportLogging.debug("Making request to: %s", request.url);
+        HttpURLConnection httpURLConnection = (HttpURLConnection) request.url.openConnection();
         httpURLConnection.setConnectTimeout(30000);
-        httpURLConnection.setReadTimeout(backend.g_4);
+        httpURLConnection.setReadTimeout(backend.readTimeout);
         httpURLConnection.setDoOutput(true);
         httpURLConnection.setInstanceFollowRedirects(false);
         httpURLConnection.setRequestMethod("POST");
@@ -178,62 +199,62 @@ public final class ObjectCallbacks implements ActivityResultCallback, b5.b_2.a_2
         httpURLConnection.setRequestProperty(contentEncoding, "gzip");
         httpURLConnection.setRequestProperty("Content-Type", "application/json");
         httpURLConnection.setRequestProperty("Accept-Encoding", "gzip");
-        String apiKey = request.c;
+        String apiKey = request.apiKey;
         String tag = "CctTransportBackend";
         if (apiKey != null) {
             httpURLConnection.setRequestProperty("X-Goog-Api-Key", apiKey);
         }
         try (OutputStream outputStream = httpURLConnection.getOutputStream();
              GZIPOutputStream gzipOutputStream = new GZIPOutputStream(outputStream)) {
-            backend.a.a(request.b, new BufferedWriter(new OutputStreamWriter(gzipOutputStream)));
+            backend.encoder.encode(request.requestBody, new BufferedWriter(new OutputStreamWriter(gzipOutputStream)));
         } catch (ConnectException | UnknownHostException e) {
-            x4.a_2.c(tag, "Couldn't open connection, returning with 500", e);
-            return new r4.c_2.b_2(HttpURLConnection.HTTP_INTERNAL_ERROR, null, 0L);
-        } catch (n9.b_2 | IOException e) {
-            x4.a_2.c(tag, "Couldn't encode request, returning with 400", e);
-            return new r4.c_2.b_2(HttpURLConnection.HTTP_BAD_REQUEST, null, 0L);
+            TransportLogging.error(tag, "Couldn't open connection, returning with 500", e);
+            return new CctTransportBackend.HttpResponse(HttpURLConnection.HTTP_INTERNAL_ERROR, null, 0L);
+        } catch (EncodingException | IOException e) {
+            TransportLogging.error(tag, "Couldn't encode request, returning with 400", e);
+            return new CctTransportBackend.HttpResponse(HttpURLConnection.HTTP_BAD_REQUEST, null, 0L);
         }
         int responseCode = httpURLConnection.getResponseCode();
-        x4.a_2.e("Status Code: %d", responseCode);
-        x4.a_2.a(tag, "Content-Type: %s", httpURLConnection.getHeaderField("Content-Type"));
-        x4.a_2.a(tag, "Content-Encoding: %s", httpURLConnection.getHeaderField(contentEncoding));
+        TransportLogging.debug("Status Code: %d", responseCode);
+        TransportLogging.debug(tag, "Content-Type: %s", httpURLConnection.getHeaderField("Content-Type"));
+        TransportLogging.debug(tag, "Content-Encoding: %s", httpURLConnection.getHeaderField(contentEncoding));
         if (responseCode == HttpURLConnection.HTTP_MOVED_TEMP || responseCode == HttpURLConnection.HTTP_MOVED_PERM || responseCode == 307) {
             String headerField = httpURLConnection.getHeaderField("Location");
-            return new r4.c_2.b_2(responseCode, new URL(headerField), 0L);
+            return new CctTransportBackend.HttpResponse(responseCode, new URL(headerField), 0L);
         }
         if (responseCode != HttpURLConnection.HTTP_OK) {
-            return new r4.c_2.b_2(responseCode, null, 0L);
+            return new CctTransportBackend.HttpResponse(responseCode, null, 0L);
         }
         try (InputStream inputStream = httpURLConnection.getInputStream();
              InputStream responseStream = "gzip".equals(httpURLConnection.getHeaderField(contentEncoding))
                      ? new GZIPInputStream(inputStream) : inputStream) {
-            long value = ((s4.h_2) s4.n_2.a(new BufferedReader(new InputStreamReader(responseStream)))).a;
-            return new r4.c_2.b_2(responseCode, null, value);
+            long value = LogResponseReader.read(new BufferedReader(new InputStreamReader(responseStream))).nextRequestWaitMillis;
+            return new CctTransportBackend.HttpResponse(responseCode, null, value);
         }
     }
 
     @Override
-    public final Object b() {
-        z4.r_2 target = (z4.r_2) this.owner;
-        for (t4.p_2 entry : target.b.I()) {
-            target.c.b(entry, 1);
+    public final Object execute() {
+        WorkInitializer target = (WorkInitializer) this.owner;
+        for (TransportContext entry : target.store.loadActiveContexts()) {
+            target.scheduler.schedule(entry, 1);
         }
         return null;
     }
 
     @Override
     public final Object then(Task task) {
-        Objects.requireNonNull((d9.g0) this.owner);
+        Objects.requireNonNull((SessionReportingCoordinator) this.owner);
         boolean enqueued;
         if (task.isSuccessful()) {
-            d9.x_2 report = (d9.x_2) task.getResult();
-            xa.x_2 logger = xa.x_2.i;
-            logger.n("Crashlytics report successfully enqueued to DataTransport: " + report.c());
-            File reportFile = report.b();
+            CrashlyticsReportWithSessionId report = (CrashlyticsReportWithSessionId) task.getResult();
+            Logger logger = Logger.DEFAULT_LOGGER;
+            logger.debug("Crashlytics report successfully enqueued to DataTransport: " + report.getSessionId());
+            File reportFile = report.getReportFile();
             if (reportFile.delete()) {
-                logger.n("Deleted report file: " + reportFile.getPath());
+                logger.debug("Deleted report file: " + reportFile.getPath());
             } else {
-                logger.x("Crashlytics could not delete report file: " + reportFile.getPath(), null);
+                logger.warn("Crashlytics could not delete report file: " + reportFile.getPath(), null);
             }
             enqueued = true;
         } else {

@@ -7,6 +7,7 @@ import com.android.billingclient.api.PurchasesUpdatedListener;
 
 import eventstore.EventStore;
 import reportjson.ReportJsonParser;
+import transport.SynchronizationException;
 
 import java.io.IOException;
 import java.util.List;
@@ -27,6 +28,6 @@ public final class SharedCallbacks implements PurchasesUpdatedListener, EventSto
 
     @Override
     public final Object apply(Object obj) {
-        throw new b5.a_2("Timed out while trying to open db.", (Throwable) obj);
+        throw new SynchronizationException("Timed out while trying to open db.", (Throwable) obj);
     }
 }

@@ -16,12 +16,25 @@ import com.google.android.material.sidesheet.SideSheetBehavior;
 import com.google.firebase.components.Component;
 import com.sun.net.httpserver.HttpServer;
 
+import analytics.AnalyticsConnector;
+import concurrent.DelegatingScheduledExecutorService;
+import concurrent.DelegatingScheduledFuture;
+import customview.ViewDragHelper;
+import crashlytics.AnalyticsDeferredProxy;
+import crashlytics.BreadcrumbHandler;
+import crashlytics.CrashlyticsReportWithSessionId;
+import crashlytics.SessionReportingCoordinator;
 import events.EventReceiver;
 import eventstore.EventStore;
 import forwarding.EventForwarder;
+import material.OutsideClickDialog;
 import reportjson.ReportJsonParser.CustomAttribute;
 import textinput.ClearTextHandler;
 import textinput.PasswordToggleHandler;
+import transport.CctTransportBackend;
+import transport.SynchronizationException;
+import transport.TransportContext;
+import transport.WorkInitializer;
 
 import java.io.*;
 import java.net.*;
@@ -68,12 +81,12 @@ public class LibraryCallbacksTest {
         assertEquals("hello world", new String((byte[]) join.apply(db.rawQuery(chunks, null)), UTF_8));
         assertEquals(0, ((byte[]) join.apply(db.rawQuery("SELECT 1 WHERE 0", null))).length);
         Exception timeout = new Exception();
-        assertSame(timeout, assertThrows(b5.a_2.class, () -> SharedCallbacks.instance.apply(timeout)).getCause());
-        z4.r_2 work = new z4.r_2();
-        t4.p_2 cct = new t4.p_2("cct"), fll = new t4.p_2("fll");
-        work.b.pending.addAll(List.of(cct, fll));
-        new ObjectCallbacks(work).b();
-        assertEquals(Map.of(cct, 1, fll, 1), work.c.scheduled);
+        assertSame(timeout, assertThrows(SynchronizationException.class, () -> SharedCallbacks.instance.apply(timeout)).getCause());
+        WorkInitializer work = new WorkInitializer();
+        TransportContext cct = new TransportContext("cct"), fll = new TransportContext("fll");
+        work.store.pending.addAll(List.of(cct, fll));
+        new ObjectCallbacks(work).execute();
+        assertEquals(Map.of(cct, 1, fll, 1), work.scheduler.scheduled);
     }
 
     @Test
@@ -94,33 +107,33 @@ public class LibraryCallbacksTest {
         server.start();
         String base = "http://127.0.0.1:" + server.getAddress().getPort(), log = base + "/log";
         Object payload = Map.of("events", List.of(1, 2));
-        r4.c_2.b_2 ok = post(log, payload, "k");
-        assertEquals(Arrays.asList(200L, 3000L, null), Arrays.asList((long) ok.a, ok.c, ok.b));
+        CctTransportBackend.HttpResponse ok = post(log, payload, "k");
+        assertEquals(Arrays.asList(200L, 3000L, null), Arrays.asList((long) ok.code, ok.nextRequestMillis, ok.redirectUrl));
         assertEquals("/log k {\"events\":[1,2]}", seen.get(0));
-        r4.c_2.b_2 moved = post(base + "/old", payload, null);
-        assertEquals("302 http://127.0.0.1/new", moved.a + " " + moved.b);
+        CctTransportBackend.HttpResponse moved = post(base + "/old", payload, null);
+        assertEquals("302 http://127.0.0.1/new", moved.code + " " + moved.redirectUrl);
         assertTrue(seen.get(1).startsWith("/old null {"));
-        assertEquals(503, post(base + "/busy", payload, "k").a);
-        assertEquals(400, post(log, this, "k").a);
+        assertEquals(503, post(base + "/busy", payload, "k").code);
+        assertEquals(400, post(log, this, "k").code);
         server.stop(0);
-        assertEquals(500, post(log, payload, "k").a);
+        assertEquals(500, post(log, payload, "k").code);
         File report = File.createTempFile("report", null);
-        ObjectCallbacks enqueued = new ObjectCallbacks(new d9.g0());
-        assertEquals(true, enqueued.then(Tasks.forResult(new d9.x_2(report, "s1"))));
+        ObjectCallbacks enqueued = new ObjectCallbacks(new SessionReportingCoordinator());
+        assertEquals(true, enqueued.then(Tasks.forResult(new CrashlyticsReportWithSessionId(report, "s1"))));
         assertFalse(report.exists());
-        assertEquals(true, enqueued.then(Tasks.forResult(new d9.x_2(report, "s2"))));
+        assertEquals(true, enqueued.then(Tasks.forResult(new CrashlyticsReportWithSessionId(report, "s2"))));
         assertEquals(false, enqueued.then(Tasks.forException(new IOException())));
-        z8.a_2 proxy = new z8.a_2(), late = new z8.a_2();
-        proxy.c.addAll(List.of(new c9.a_2(), new c9.a_2()));
-        v8.a_2 analytics = new v8.a_2();
-        new ObjectCallbacks(proxy).c(() -> analytics);
-        assertEquals(proxy.c, proxy.b.handlers);
-        new ObjectCallbacks(late).c(() -> analytics);
-        assertNull(late.b);
+        AnalyticsDeferredProxy proxy = new AnalyticsDeferredProxy(), late = new AnalyticsDeferredProxy();
+        proxy.breadcrumbHandlerList.addAll(List.of(new BreadcrumbHandler(), new BreadcrumbHandler()));
+        AnalyticsConnector analytics = new AnalyticsConnector();
+        new ObjectCallbacks(proxy).handle(() -> analytics);
+        assertEquals(proxy.breadcrumbHandlerList, proxy.breadcrumbSource.handlers);
+        new ObjectCallbacks(late).handle(() -> analytics);
+        assertNull(late.breadcrumbSource);
     }
 
-    private static r4.c_2.b_2 post(String url, Object payload, String key) throws IOException {
-        return (r4.c_2.b_2) new ObjectCallbacks(new r4.c_2(5000)).e(new r4.c_2.a_2(new URL(url), payload, key));
+    private static CctTransportBackend.HttpResponse post(String url, Object payload, String key) throws IOException {
+        return (CctTransportBackend.HttpResponse) new ObjectCallbacks(new CctTransportBackend(5000)).doSend(new CctTransportBackend.HttpRequest(new URL(url), payload, key));
     }
 
     @Test
@@ -131,9 +144,9 @@ public class LibraryCallbacksTest {
         assertEquals(new CustomAttribute("a", "b"), MultiCallbackAdapter.JSON_READER.readJson(json));
         assertEquals(new CustomAttribute("c", "d"), SharedCallbacks.parserInstance.readJson(json));
         Component<String> host = Component.builder(String.class).factory(new UpdatePurchaseCallbacks("host")).build();
-        List all = MultiCallbackAdapter.COMPONENTS.collectComponents(() -> List.of(Component.of(7, Integer.class), host));
+        List all = MultiCallbackAdapter.COMPONENTS.processRegistrar(() -> List.of(Component.of(7, Integer.class), host));
         assertEquals("host", ((Component<?>) all.get(1)).getFactory().create(null));
-        assertTrue(MultiCallbackAdapter.COMPONENTS.collectComponents(List::of).isEmpty());
+        assertTrue(MultiCallbackAdapter.COMPONENTS.processRegistrar(List::of).isEmpty());
         EventForwarder forwarder = new EventForwarder();
         EventReceiver receiver = new SplashAdCallbacks(forwarder);
         Bundle open = new Bundle(), buy = new Bundle();
@@ -144,9 +157,9 @@ public class LibraryCallbacksTest {
 
     @Test
     public void executorWrappers() {
-        y8.g_2 executor = new y8.g_2(Runnable::run);
+        DelegatingScheduledExecutorService executor = new DelegatingScheduledExecutorService(Runnable::run);
         List<String> ran = new ArrayList<>();
-        y8.h_2 future = new y8.h_2();
+        DelegatingScheduledFuture future = new DelegatingScheduledFuture();
         new MessageSendTask(executor, (Runnable) () -> ran.add("queued"), future.completer, 1).run();
         assertNull(future.failure);
         RuntimeException boom = new IllegalStateException();
@@ -162,21 +175,21 @@ public class LibraryCallbacksTest {
     @Test
     public void sideSheetAndDialog() {
         SideSheetBehavior sheet = new SideSheetBehavior();
-        SideSheetBehavior.c_2 tracker = new SideSheetBehavior.c_2(sheet);
+        SideSheetBehavior.StateSettlingTracker tracker = new SideSheetBehavior.StateSettlingTracker(sheet);
         Runnable settle = new SideSheetHideRunnable(tracker, 1);
-        sheet.h = 2;
-        sheet.i = new z0.c_2(3);
-        tracker.a = 5;
+        sheet.state = 2;
+        sheet.viewDragHelper = new ViewDragHelper(3);
+        tracker.targetState = 5;
         settle.run();
-        assertEquals(2, sheet.h);
+        assertEquals(2, sheet.state);
         idleMainLooper();
-        assertEquals(5, sheet.h);
-        sheet.i = null;
-        sheet.h = 2;
-        tracker.a = 3;
+        assertEquals(5, sheet.state);
+        sheet.viewDragHelper = null;
+        sheet.state = 2;
+        tracker.targetState = 3;
         settle.run();
-        assertEquals(3, sheet.h);
-        d8.o_2 dialog = new d8.o_2();
+        assertEquals(3, sheet.state);
+        OutsideClickDialog dialog = new OutsideClickDialog();
         TaggedClickListener outside = new TaggedClickListener(dialog, 1);
         outside.onClick(null);
         outside.onClick(null);

@@ -1,0 +1,5 @@
+package crashlytics;
+
+/** Stand-in for Crashlytics' breadcrumb handler, not the real library. */
+public final class BreadcrumbHandler {
+}
