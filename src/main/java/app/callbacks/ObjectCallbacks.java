@@ -264,7 +264,7 @@ public final class ObjectCallbacks implements ActivityResultCallback, Synchroniz
         return enqueued;
     }
 
-    public ObjectCallbacks(Object obj) {
-        this.owner = obj;
+    public ObjectCallbacks(Object owner) {
+        this.owner = owner;
     }
 }

@@ -14,8 +14,8 @@ public final class SideSheetHideRunnable implements Runnable {
     public final Object target;
     public final int mode;
 
-    public SideSheetHideRunnable(final Object target, final int n) {
-        this.mode = n;
+    public SideSheetHideRunnable(final Object target, final int mode) {
+        this.mode = mode;
         this.target = target;
     }
 

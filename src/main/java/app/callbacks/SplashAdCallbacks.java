@@ -46,7 +46,7 @@ public final class SplashAdCallbacks implements BaseApplication.AdCompleteListen
         CatSplashActivity.launchNext(splashActivity);
     }
 
-    public SplashAdCallbacks(Object obj) {
-        this.target = obj;
+    public SplashAdCallbacks(Object target) {
+        this.target = target;
     }
 }

@@ -26,8 +26,8 @@ public final class TaggedClickListener implements View.OnClickListener {
         }
     }
 
-    public TaggedClickListener(Object obj, int kind) {
+    public TaggedClickListener(Object target, int kind) {
         this.kind = kind;
-        this.target = obj;
+        this.target = target;
     }
 }

@@ -115,7 +115,7 @@ public final class UpdatePurchaseCallbacks implements PurchasesResponseListener,
         throw null;
     }
 
-    public UpdatePurchaseCallbacks(Object obj) {
-        this.host = obj;
+    public UpdatePurchaseCallbacks(Object host) {
+        this.host = host;
     }
 }

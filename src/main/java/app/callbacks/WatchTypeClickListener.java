@@ -45,19 +45,19 @@ public final class WatchTypeClickListener implements View.OnClickListener {
                     // Items are set before the selected item, so the selection refers to the
                     // digital list.
                     watchFaceAdapter.setItems(selectActivity.digitalDisplayList);
-                    Object obj = selectActivity.digitalMainList.get(selectActivity.digitalSelectedIndex);
-                    NullChecks.requireExpression(obj, "digitalMainList[digitalSelectedIndex]");
+                    String selected = selectActivity.digitalMainList.get(selectActivity.digitalSelectedIndex);
+                    NullChecks.requireExpression(selected, "digitalMainList[digitalSelectedIndex]");
                     // The selected face, adapter selection and preview all use the same element,
                     // digitalMainList[digitalSelectedIndex].
-                    selectActivity.selectedUrl = (String) obj;
+                    selectActivity.selectedUrl = selected;
                     WatchFaceAdapter watchFaceAdapter2 = selectActivity.watchFaceAdapter;
                     NullChecks.requireNotNull(watchFaceAdapter2);
                     watchFaceAdapter2.setSelected(selectActivity.digitalMainList.get(selectActivity.digitalSelectedIndex));
                     // Persists digital as the current watch type.
                     selectActivity.getPrefs().putBoolean("watch_type_digital", true);
-                    Object obj2 = selectActivity.digitalMainList.get(selectActivity.digitalSelectedIndex);
-                    NullChecks.requireExpression(obj2, "digitalMainList[digitalSelectedIndex]");
-                    selectActivity.showWatchPreview((String) obj2);
+                    String shown = selectActivity.digitalMainList.get(selectActivity.digitalSelectedIndex);
+                    NullChecks.requireExpression(shown, "digitalMainList[digitalSelectedIndex]");
+                    selectActivity.showWatchPreview(shown);
                     return;
                 default:
                     CatSubscribeActivity subscribeActivity = (CatSubscribeActivity) owner;
