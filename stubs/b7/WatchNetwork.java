@@ -11,6 +11,7 @@ import android.os.Looper;
 import com.google.android.gms.tasks.Task;
 import com.google.android.gms.tasks.TaskCompletionSource;
 import com.google.android.gms.wearable.MessageEvent;
+import com.google.android.gms.wearable.Node;
 import com.google.android.gms.wearable.WearableListenerService;
 
 import java.lang.reflect.Method;
@@ -36,7 +37,9 @@ public final class WatchNetwork {
     /** A message a watch received. */
     public record Message(String path, byte[] data) {}
 
-    private record Watch(n_2 node, boolean app, String companion, List<Message> received) {}
+    private record Watch(Node node, boolean app, String companion, List<Message> received) {}
+
+    private record WatchNode(String getId, String getDisplayName, boolean isNearby) implements Node {}
 
     private record Event(int getRequestId, String getPath, byte[] getData, String getSourceNodeId)
             implements MessageEvent {}
@@ -65,7 +68,7 @@ public final class WatchNetwork {
 
     /** Connects a watch; companion is its companion app package (null: the lookup answers none). */
     public static synchronized void addWatch(String id, String name, boolean app, String companion) {
-        watches.put(id, new Watch(new n_2(id, name), app, companion, new ArrayList<>()));
+        watches.put(id, new Watch(new WatchNode(id, name, true), app, companion, new ArrayList<>()));
     }
 
     /** The messages the watch received, oldest first. */
@@ -81,12 +84,12 @@ public final class WatchNetwork {
         return watch;
     }
 
-    public static synchronized List<n_2> connectedNodes() {
+    public static synchronized List<Node> connectedNodes() {
         return watches.values().stream().map(Watch::node).toList();
     }
 
     /** The watches that advertise the app's capability. */
-    public static synchronized Set<n_2> appNodes() {
+    public static synchronized Set<Node> appNodes() {
         return watches.values().stream().filter(Watch::app).map(Watch::node).collect(Collectors.toSet());
     }
 

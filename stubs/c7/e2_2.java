@@ -1,16 +1,16 @@
 package c7;
 
 import b7.WatchNetwork;
-import b7.n_2;
 
 import com.google.android.gms.tasks.Task;
+import com.google.android.gms.wearable.Node;
 
 import java.util.List;
 
 /** Stand-in for the Wear data layer's NodeClient, not the real library (watches: b7.WatchNetwork). */
 public final class e2_2 {
     /** The connected watches. */
-    public Task<List<n_2>> connectedNodes() {
+    public Task<List<Node>> connectedNodes() {
         return WatchNetwork.answer(WatchNetwork::connectedNodes);
     }
 

@@ -3,12 +3,20 @@ package c7;
 import android.content.Context;
 
 import b7.WatchNetwork;
-import b7.l_2;
+
+import com.google.android.gms.common.api.Status;
+import com.google.android.gms.wearable.MessageApi;
+import com.google.android.gms.wearable.WearableStatusCodes;
 
 import java.util.function.Function;
 
-/** Stand-in for the Wear data layer's send-message call, not the real library. */
-public final class w1_2 implements Function<Context, l_2> {
+/**
+ * Stand-in for the Wear data layer's send-message call, not the real library: a send to a watch
+ * that is not connected fails with TARGET_NODE_NOT_CONNECTED.
+ */
+public final class w1_2 implements Function<Context, MessageApi.SendMessageResult> {
+    private record Result(Status getStatus, int getRequestId) implements MessageApi.SendMessageResult {}
+
     private final String node;
     private final String path;
     private final byte[] data;
@@ -20,7 +28,9 @@ public final class w1_2 implements Function<Context, l_2> {
     }
 
     @Override
-    public l_2 apply(Context phone) {
-        return new l_2(WatchNetwork.send(phone, node, path, data));
+    public MessageApi.SendMessageResult apply(Context phone) {
+        return WatchNetwork.send(phone, node, path, data)
+                ? new Result(Status.RESULT_SUCCESS, 0)
+                : new Result(new Status(WearableStatusCodes.TARGET_NODE_NOT_CONNECTED), MessageApi.UNKNOWN_REQUEST_ID);
     }
 }

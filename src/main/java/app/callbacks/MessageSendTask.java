@@ -3,6 +3,9 @@ package app.callbacks;
 import c7.b2_2;
 import c7.w1_2;
 
+import com.google.android.gms.wearable.MessageApi;
+import com.google.android.gms.wearable.Node;
+
 import ralsalio.cutecatwatchfaces.cutekittenwatchfaces.Logging;
 import ralsalio.cutecatwatchfaces.cutekittenwatchfaces.activity.BaseActivity;
 
@@ -48,17 +51,17 @@ public final class MessageSendTask implements Runnable {
                 TimeUnit timeUnit = TimeUnit.MILLISECONDS;
                 googleClient.a();
                 // Only the first node in this list is ever used.
-                List list = ((b7.o_2) googleClient.g(new b2_2(googleClient)).c()).b();
+                List list = googleClient.g(new b2_2(googleClient)).c().getNodes();
                 // With no nodes nothing is sent or logged, but f() still runs.
                 if (!list.isEmpty()) {
-                    String nodeId = ((b7.n_2) list.get(0)).a();
+                    String nodeId = ((Node) list.get(0)).getId();
                     Logging.log(catComplicationActivity, "app", "sendMessage nodeId: " + nodeId);
                     byte[] bytes = string.getBytes(StandardCharsets.UTF_8);
                     // Messages in this mode always go to "/message_path".
-                    b7.l_2 result = (b7.l_2) googleClient.g(new w1_2(googleClient, nodeId, "/message_path", bytes)).c();
+                    MessageApi.SendMessageResult result = googleClient.g(new w1_2(googleClient, nodeId, "/message_path", bytes)).c();
                     // A failed send is only logged; there is no retry.
-                    if (result.H().b0()) {
-                        Logging.log(catComplicationActivity, "app", "sendMessage Message: {" + string + "} sent to: " + ((b7.n_2) list.get(0)).U());
+                    if (result.getStatus().isSuccess()) {
+                        Logging.log(catComplicationActivity, "app", "sendMessage Message: {" + string + "} sent to: " + ((Node) list.get(0)).getDisplayName());
                     } else {
                         Logging.log(catComplicationActivity, "app", "sendMessage ERROR: failed to send Message:");
                     }

@@ -3,6 +3,8 @@ package app.callbacks;
 import c7.b2_2;
 import c7.w1_2;
 
+import com.google.android.gms.wearable.Node;
+
 import ralsalio.cutecatwatchfaces.cutekittenwatchfaces.Logging;
 import ralsalio.cutecatwatchfaces.cutekittenwatchfaces.activity.BaseActivity;
 
@@ -32,14 +34,14 @@ public final class TaskRunnable implements Runnable {
             c6.e_2 googleClient = (c6.e_2) payload;
             BaseActivity activity = (BaseActivity) callback;
             googleClient.a();
-            List<b7.n_2> list = ((b7.o_2) googleClient.g(new b2_2(googleClient)).c()).b();
+            List<Node> list = googleClient.g(new b2_2(googleClient)).c().getNodes();
             // With no nodes nothing is sent, but f() still runs.
             if (!list.isEmpty()) {
-                String nodeId = list.get(0).a();
+                String nodeId = list.get(0).getId();
                 Logging.log(activity, "app", "sendMessage nodeId: " + nodeId);
                 byte[] bytes = "/cat_wear_start_loading".getBytes(StandardCharsets.UTF_8);
                 // A failed send is only logged; there is no retry.
-                if (!((b7.l_2) googleClient.g(new w1_2(googleClient, nodeId, "/cat_wear_start_loading", bytes)).c()).H().b0()) {
+                if (!googleClient.g(new w1_2(googleClient, nodeId, "/cat_wear_start_loading", bytes)).c().getStatus().isSuccess()) {
                     Logging.log(activity, "app", "sendMessage ERROR: failed to send Message:");
                 }
             }

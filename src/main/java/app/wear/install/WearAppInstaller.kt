@@ -7,12 +7,13 @@ import android.os.Bundle
 import android.os.Handler
 import android.os.Parcel
 import android.os.ResultReceiver
-import b7.n_2
 import b7.r_2
-import b7.w_2
 import c7.e2_2
+import com.google.android.gms.common.api.GoogleApi
 import com.google.android.gms.tasks.OnCompleteListener
 import com.google.android.gms.tasks.Task
+import com.google.android.gms.wearable.Node
+import com.google.android.gms.wearable.zze
 import d6.l0_2
 import java.util.concurrent.Executors
 import kotlinx.coroutines.CoroutineScope
@@ -39,15 +40,15 @@ class WearAppInstaller(context: Context) {
    * Null means the lookup has not finished yet, while an empty value means it finished and found
    * nothing.
    */
-  var nodesWithApp: Collection<n_2>? = null
-  var allNodes: List<n_2>? = null
+  var nodesWithApp: Collection<Node>? = null
+  var allNodes: List<Node>? = null
   /** The connected nodes without the app, as the last finished check found them. */
-  var nodesWithoutApp: List<n_2> = emptyList()
+  var nodesWithoutApp: List<Node> = emptyList()
   val appContext = context
   val playStoreUri = "market://details?id=" + context.packageName
 
   fun connect(context: Context, installListener: WearStatusListener?) {
-    apiClient = c7.f_2(context, c6.d_2.a_2.c)
+    apiClient = c7.f_2(context, GoogleApi.Settings.DEFAULT_SETTINGS)
     nodeClient = r_2.a(context) as e2_2
 
     val executor = Executors.newSingleThreadExecutor()
@@ -132,8 +133,8 @@ class WearAppInstaller(context: Context) {
     connectedNodes.forEach { node ->
       remoteClient.d(
         0, d6.n_2.a().apply {
-          a = a4.b_2(remoteClient, node.a(), 3)
-          c = arrayOf(w_2.a)
+          a = a4.b_2(remoteClient, node.id, 3)
+          c = arrayOf(zze.zzc)
           d = 24023
 
         }.a()
@@ -150,7 +151,7 @@ class WearAppInstaller(context: Context) {
             val playIntent = Intent("com.google.android.wearable.intent.action.REMOTE_INTENT")
               .setPackage(remoteIntentPackage)
               .putExtra("com.google.android.wearable.intent.extra.INTENT", intent)
-              .putExtra("com.google.android.wearable.intent.extra.NODE_ID", node.a())
+              .putExtra("com.google.android.wearable.intent.extra.NODE_ID", node.id)
             // This local shadows the field, so the parcelled copy replaces only this broadcast's
             // receiver.
             var resultReceiver: ResultReceiver? = this@WearAppInstaller.resultReceiver
