@@ -1,8 +1,5 @@
 package app.callbacks;
 
-import c7.b2_2;
-import c7.w1_2;
-
 import com.google.android.gms.wearable.MessageApi;
 import com.google.android.gms.wearable.Node;
 
@@ -12,6 +9,10 @@ import ralsalio.cutecatwatchfaces.cutekittenwatchfaces.activity.BaseActivity;
 import java.nio.charset.StandardCharsets;
 import java.util.List;
 import java.util.concurrent.TimeUnit;
+
+import wear.GetConnectedNodesCall;
+import wear.GoogleApiClient;
+import wear.SendMessageCall;
 
 /**
  * Runnable whose three fields change meaning with mode; see the constructor. Mode 0 talks to the
@@ -45,20 +46,20 @@ public final class MessageSendTask implements Runnable {
     public final void run() {
         switch (mode) {
             case 0:
-                c6.e_2 googleClient = (c6.e_2) client;
+                GoogleApiClient googleClient = (GoogleApiClient) client;
                 BaseActivity catComplicationActivity = (BaseActivity) activity;
                 String string = (String) message;
                 TimeUnit timeUnit = TimeUnit.MILLISECONDS;
                 googleClient.a();
                 // Only the first node in this list is ever used.
-                List list = googleClient.g(new b2_2(googleClient)).c().getNodes();
+                List list = googleClient.g(new GetConnectedNodesCall(googleClient)).c().getNodes();
                 // With no nodes nothing is sent or logged, but f() still runs.
                 if (!list.isEmpty()) {
                     String nodeId = ((Node) list.get(0)).getId();
                     Logging.log(catComplicationActivity, "app", "sendMessage nodeId: " + nodeId);
                     byte[] bytes = string.getBytes(StandardCharsets.UTF_8);
                     // Messages in this mode always go to "/message_path".
-                    MessageApi.SendMessageResult result = googleClient.g(new w1_2(googleClient, nodeId, "/message_path", bytes)).c();
+                    MessageApi.SendMessageResult result = googleClient.g(new SendMessageCall(googleClient, nodeId, "/message_path", bytes)).c();
                     // A failed send is only logged; there is no retry.
                     if (result.getStatus().isSuccess()) {
                         Logging.log(catComplicationActivity, "app", "sendMessage Message: {" + string + "} sent to: " + ((Node) list.get(0)).getDisplayName());

@@ -1,8 +1,5 @@
 package app.callbacks;
 
-import c7.b2_2;
-import c7.w1_2;
-
 import com.google.android.gms.wearable.Node;
 
 import ralsalio.cutecatwatchfaces.cutekittenwatchfaces.Logging;
@@ -10,6 +7,10 @@ import ralsalio.cutecatwatchfaces.cutekittenwatchfaces.activity.BaseActivity;
 
 import java.nio.charset.StandardCharsets;
 import java.util.List;
+
+import wear.GetConnectedNodesCall;
+import wear.GoogleApiClient;
+import wear.SendMessageCall;
 
 import y8.h_2$a;
 
@@ -31,17 +32,17 @@ public final class TaskRunnable implements Runnable {
     @Override
     public final void run() {
         if (mode == 0) {
-            c6.e_2 googleClient = (c6.e_2) payload;
+            GoogleApiClient googleClient = (GoogleApiClient) payload;
             BaseActivity activity = (BaseActivity) callback;
             googleClient.a();
-            List<Node> list = googleClient.g(new b2_2(googleClient)).c().getNodes();
+            List<Node> list = googleClient.g(new GetConnectedNodesCall(googleClient)).c().getNodes();
             // With no nodes nothing is sent, but f() still runs.
             if (!list.isEmpty()) {
                 String nodeId = list.get(0).getId();
                 Logging.log(activity, "app", "sendMessage nodeId: " + nodeId);
                 byte[] bytes = "/cat_wear_start_loading".getBytes(StandardCharsets.UTF_8);
                 // A failed send is only logged; there is no retry.
-                if (!googleClient.g(new w1_2(googleClient, nodeId, "/cat_wear_start_loading", bytes)).c().getStatus().isSuccess()) {
+                if (!googleClient.g(new SendMessageCall(googleClient, nodeId, "/cat_wear_start_loading", bytes)).c().getStatus().isSuccess()) {
                     Logging.log(activity, "app", "sendMessage ERROR: failed to send Message:");
                 }
             }

@@ -7,14 +7,11 @@ import android.os.Bundle
 import android.os.Handler
 import android.os.Parcel
 import android.os.ResultReceiver
-import b7.r_2
-import c7.e2_2
 import com.google.android.gms.common.api.GoogleApi
 import com.google.android.gms.tasks.OnCompleteListener
 import com.google.android.gms.tasks.Task
 import com.google.android.gms.wearable.Node
 import com.google.android.gms.wearable.zze
-import d6.l0_2
 import java.util.concurrent.Executors
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
@@ -22,6 +19,13 @@ import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 import ralsalio.cutecatwatchfaces.cutekittenwatchfaces.log
 import ralsalio.cutecatwatchfaces.cutekittenwatchfaces.toast
+import wear.CapabilityClient
+import wear.GoogleApiClient
+import wear.GoogleApiClientImpl
+import wear.NodeClient
+import wear.RemoteCall
+import wear.TaskApiCall
+import wear.Wearable
 
 class WearAppInstaller(context: Context) {
 
@@ -31,10 +35,10 @@ class WearAppInstaller(context: Context) {
     fun onNotInstalled()
   }
 
-  lateinit var appContext2: l0_2
+  lateinit var appContext2: GoogleApiClientImpl
   lateinit var listener: WearStatusListener
-  lateinit var apiClient: c7.f_2
-  lateinit var nodeClient: e2_2
+  lateinit var apiClient: CapabilityClient
+  lateinit var nodeClient: NodeClient
 
   /**
    * Null means the lookup has not finished yet, while an empty value means it finished and found
@@ -48,13 +52,13 @@ class WearAppInstaller(context: Context) {
   val playStoreUri = "market://details?id=" + context.packageName
 
   fun connect(context: Context, installListener: WearStatusListener?) {
-    apiClient = c7.f_2(context, GoogleApi.Settings.DEFAULT_SETTINGS)
-    nodeClient = r_2.a(context) as e2_2
+    apiClient = CapabilityClient(context, GoogleApi.Settings.DEFAULT_SETTINGS)
+    nodeClient = Wearable.a(context)
 
     val executor = Executors.newSingleThreadExecutor()
-    appContext2 = r_2.a(context).run {
-      c6.e_2.a_2(context).a(r_2.c).b()
-    } as l0_2
+    appContext2 = Wearable.a(context).run {
+      GoogleApiClient.Builder(context).a(Wearable.c).b()
+    } as GoogleApiClientImpl
     appContext2.e()
     Thread(Runnable {
       allNodes = null
@@ -126,14 +130,14 @@ class WearAppInstaller(context: Context) {
 
     log(appContext, "app", "Number of nodes without app:" + connectedNodes.size)
     //Create Remote Intent to open Play Store listing of app on remote devices
-    val remoteClient = r_2.a(appContext) as e2_2
+    val remoteClient = Wearable.a(appContext)
     val intent = Intent(Intent.ACTION_VIEW)
       .addCategory(Intent.CATEGORY_BROWSABLE)
       .setData(Uri.parse(playStoreUri))
     connectedNodes.forEach { node ->
       remoteClient.d(
-        0, d6.n_2.a().apply {
-          a = a4.b_2(remoteClient, node.id, 3)
+        0, TaskApiCall.a().apply {
+          a = RemoteCall(remoteClient, node.id, 3)
           c = arrayOf(zze.zzc)
           d = 24023
 

@@ -29,6 +29,9 @@ import java.util.function.Function;
 import preferences.AppPreferences;
 import ralsalio.cutecatwatchfaces.cutekittenwatchfaces.R;
 
+import wear.GoogleApiClient;
+import wear.Wearable;
+
 /** What the screens share: settings, the ad helper, the watch state and sending to the watch. */
 public class BaseActivity extends AppCompatActivity {
     private static final long ANSWER_TIMEOUT_MS = 15000;
@@ -79,13 +82,13 @@ public class BaseActivity extends AppCompatActivity {
     }
 
     /** A Wear API client for one send. */
-    public c6.e_2 watchClient() {
-        return new c6.e_2.a_2(this).a(b7.r_2.c).b();
+    public GoogleApiClient watchClient() {
+        return new GoogleApiClient.Builder(this).a(Wearable.c).b();
     }
 
     /** Tells the watch to load the face; the loading dialog shows until the watch answers, or for a while. */
     public void applyOnWatch() {
-        c6.e_2 client = watchClient();
+        GoogleApiClient client = watchClient();
         Tasks.call(watchExecutor, () -> {
             new TaskRunnable(client, this, 0).run();
             return null;

@@ -10,8 +10,6 @@ import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
 
-import b7.WatchNetwork;
-
 import databinding.ComplicationBinding;
 import databinding.ShortcutBinding;
 
@@ -29,6 +27,8 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 
 import ralsalio.cutecatwatchfaces.cutekittenwatchfaces.R;
+
+import wear.WatchNetwork;
 
 /** The complications and shortcuts screens. */
 @RunWith(RobolectricTestRunner.class)

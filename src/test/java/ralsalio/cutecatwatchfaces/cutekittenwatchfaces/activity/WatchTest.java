@@ -8,8 +8,6 @@ import static org.robolectric.Shadows.shadowOf;
 import android.content.Intent;
 import android.os.Looper;
 
-import b7.WatchNetwork;
-
 import com.google.android.gms.wearable.MessageEvent;
 
 import java.nio.charset.StandardCharsets;
@@ -27,6 +25,8 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
 import ralsalio.cutecatwatchfaces.cutekittenwatchfaces.service.CatBGListenerService;
+
+import wear.WatchNetwork;
 
 /** The watch status on the main screen, install on watch, and messages from the watch. */
 @RunWith(RobolectricTestRunner.class)

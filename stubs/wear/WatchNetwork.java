@@ -1,4 +1,4 @@
-package b7;
+package wear;
 
 import android.content.Context;
 import android.content.ContextWrapper;
@@ -26,7 +26,7 @@ import java.util.stream.Collectors;
 
 /**
  * Stand-in for the watches and Google Play services' Wear data layer, not the real library: one
- * in-memory network of connected watches that the b7, c6, c7, d6 and a4 stand-ins talk to.
+ * in-memory network of connected watches that the other wear stand-ins talk to.
  * A run picks the watches with -Dwear.watches=id:name:app[:companion],... (app "true" when the
  * watch app is installed); a test calls reset() and addWatch(...).
  */

@@ -1,8 +1,6 @@
-package c7;
+package wear;
 
 import android.content.Context;
-
-import b7.WatchNetwork;
 
 import com.google.android.gms.common.api.Status;
 import com.google.android.gms.wearable.MessageApi;
@@ -14,14 +12,14 @@ import java.util.function.Function;
  * Stand-in for the Wear data layer's send-message call, not the real library: a send to a watch
  * that is not connected fails with TARGET_NODE_NOT_CONNECTED.
  */
-public final class w1_2 implements Function<Context, MessageApi.SendMessageResult> {
+public final class SendMessageCall implements Function<Context, MessageApi.SendMessageResult> {
     private record Result(Status getStatus, int getRequestId) implements MessageApi.SendMessageResult {}
 
     private final String node;
     private final String path;
     private final byte[] data;
 
-    public w1_2(c6.e_2 client, String node, String path, byte[] data) {
+    public SendMessageCall(GoogleApiClient client, String node, String path, byte[] data) {
         this.node = node;
         this.path = path;
         this.data = data;

@@ -1,8 +1,6 @@
-package c7;
+package wear;
 
 import android.content.Context;
-
-import b7.WatchNetwork;
 
 import com.google.android.gms.common.api.GoogleApi;
 import com.google.android.gms.tasks.Task;
@@ -10,9 +8,9 @@ import com.google.android.gms.wearable.Node;
 
 import java.util.Set;
 
-/** Stand-in for the Wear data layer's CapabilityClient, not the real library (watches: b7.WatchNetwork). */
-public final class f_2 {
-    public f_2(Context context, GoogleApi.Settings settings) {}
+/** Stand-in for the Wear data layer's CapabilityClient, not the real library (watches: wear.WatchNetwork). */
+public final class CapabilityClient {
+    public CapabilityClient(Context context, GoogleApi.Settings settings) {}
 
     /** The connected watches that advertise the app's capability, i.e. have the watch app. */
     public Task<Set<Node>> appNodes() {

@@ -1,10 +1,10 @@
-package d6;
+package wear;
 
 import android.content.Context;
 
 /** Stand-in for Play services' GoogleApiClient implementation, not the real library. */
-public final class l0_2 extends c6.e_2 {
-    public l0_2(Context context) {
+public final class GoogleApiClientImpl extends GoogleApiClient {
+    public GoogleApiClientImpl(Context context) {
         super(context);
     }
 

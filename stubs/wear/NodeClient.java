@@ -1,21 +1,19 @@
-package c7;
-
-import b7.WatchNetwork;
+package wear;
 
 import com.google.android.gms.tasks.Task;
 import com.google.android.gms.wearable.Node;
 
 import java.util.List;
 
-/** Stand-in for the Wear data layer's NodeClient, not the real library (watches: b7.WatchNetwork). */
-public final class e2_2 {
+/** Stand-in for the Wear data layer's NodeClient, not the real library (watches: wear.WatchNetwork). */
+public final class NodeClient {
     /** The connected watches. */
     public Task<List<Node>> connectedNodes() {
         return WatchNetwork.answer(WatchNetwork::connectedNodes);
     }
 
     /** doRead(call): runs the call's remote lookup; fails for a watch that is not connected. */
-    public Task<String> d(int kind, d6.n_2 call) {
+    public Task<String> d(int kind, TaskApiCall call) {
         return WatchNetwork.answer(call.a);
     }
 }

@@ -1,15 +1,15 @@
-package c6;
+package wear;
 
 import android.content.Context;
 
 import java.util.function.Function;
 
-/** Stand-in for GoogleApiClient, not the real library: its calls go to b7.WatchNetwork. */
-public class e_2 {
+/** Stand-in for GoogleApiClient, not the real library: its calls go to wear.WatchNetwork. */
+public class GoogleApiClient {
     private final Context context;
     private boolean connected;
 
-    protected e_2(Context context) {
+    protected GoogleApiClient(Context context) {
         this.context = context.getApplicationContext();
     }
 
@@ -24,30 +24,30 @@ public class e_2 {
     }
 
     /** enqueue(): the watch network answers the call (given the phone app's context); c() awaits it. */
-    public <R> Pending<R> g(Function<Context, R> call) {
+    public <R> PendingResult<R> g(Function<Context, R> call) {
         if (!connected) {
             throw new IllegalStateException("GoogleApiClient is not connected yet.");
         }
-        return new Pending<>(call.apply(context));
+        return new PendingResult<>(call.apply(context));
     }
 
     /** The pending result; c() is await(). */
-    public record Pending<R>(R c) {}
+    public record PendingResult<R>(R c) {}
 
     /** The builder: a(api) adds an API, b() builds. */
-    public static final class a_2 {
+    public static final class Builder {
         private final Context context;
 
-        public a_2(Context context) {
+        public Builder(Context context) {
             this.context = context;
         }
 
-        public a_2 a(Object api) {
+        public Builder a(Object api) {
             return this;
         }
 
-        public e_2 b() {
-            return new d6.l0_2(context);
+        public GoogleApiClient b() {
+            return new GoogleApiClientImpl(context);
         }
     }
 }

@@ -1,8 +1,6 @@
-package c7;
+package wear;
 
 import android.content.Context;
-
-import b7.WatchNetwork;
 
 import com.google.android.gms.common.api.Status;
 import com.google.android.gms.wearable.Node;
@@ -12,10 +10,10 @@ import java.util.List;
 import java.util.function.Function;
 
 /** Stand-in for the Wear data layer's get-connected-nodes call, not the real library. */
-public final class b2_2 implements Function<Context, NodeApi.GetConnectedNodesResult> {
+public final class GetConnectedNodesCall implements Function<Context, NodeApi.GetConnectedNodesResult> {
     private record Result(Status getStatus, List<Node> getNodes) implements NodeApi.GetConnectedNodesResult {}
 
-    public b2_2(c6.e_2 client) {}
+    public GetConnectedNodesCall(GoogleApiClient client) {}
 
     @Override
     public NodeApi.GetConnectedNodesResult apply(Context phone) {

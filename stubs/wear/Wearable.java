@@ -1,0 +1,16 @@
+package wear;
+
+import android.content.Context;
+
+/** Stand-in for the Wearable entry point, not the real library (watches: wear.WatchNetwork). */
+public final class Wearable {
+    /** The Wearable API that a client is built with. */
+    public static final Object c = new Object();
+
+    private Wearable() {}
+
+    /** The node client. */
+    public static NodeClient a(Context context) {
+        return new NodeClient();
+    }
+}
