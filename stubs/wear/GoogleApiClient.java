@@ -13,28 +13,26 @@ public class GoogleApiClient {
         this.context = context.getApplicationContext();
     }
 
-    /** blockingConnect() */
-    public void a() {
+    public void blockingConnect() {
         connected = true;
     }
 
-    /** disconnect() */
-    public void f() {
+    public void disconnect() {
         connected = false;
     }
 
-    /** enqueue(): the watch network answers the call (given the phone app's context); c() awaits it. */
-    public <R> PendingResult<R> g(Function<Context, R> call) {
+    /** The watch network answers the call (given the phone app's context); await() awaits it. */
+    public <R> PendingResult<R> enqueue(Function<Context, R> call) {
         if (!connected) {
             throw new IllegalStateException("GoogleApiClient is not connected yet.");
         }
         return new PendingResult<>(call.apply(context));
     }
 
-    /** The pending result; c() is await(). */
-    public record PendingResult<R>(R c) {}
+    /** The pending result. */
+    public record PendingResult<R>(R await) {}
 
-    /** The builder: a(api) adds an API, b() builds. */
+    /** The builder: addApi(api) adds an API, build() builds. */
     public static final class Builder {
         private final Context context;
 
@@ -42,11 +40,11 @@ public class GoogleApiClient {
             this.context = context;
         }
 
-        public Builder a(Object api) {
+        public Builder addApi(Object api) {
             return this;
         }
 
-        public GoogleApiClient b() {
+        public GoogleApiClient build() {
             return new GoogleApiClientImpl(context);
         }
     }

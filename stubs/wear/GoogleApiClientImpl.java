@@ -8,8 +8,7 @@ public final class GoogleApiClientImpl extends GoogleApiClient {
         super(context);
     }
 
-    /** connect() */
-    public void e() {
-        a();
+    public void connect() {
+        blockingConnect();
     }
 }

@@ -12,8 +12,8 @@ public final class NodeClient {
         return WatchNetwork.answer(WatchNetwork::connectedNodes);
     }
 
-    /** doRead(call): runs the call's remote lookup; fails for a watch that is not connected. */
-    public Task<String> d(int kind, TaskApiCall call) {
-        return WatchNetwork.answer(call.a);
+    /** Runs the call's remote lookup; fails for a watch that is not connected. */
+    public Task<String> doRead(int kind, TaskApiCall call) {
+        return WatchNetwork.answer(call.remoteCall);
     }
 }

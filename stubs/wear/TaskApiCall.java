@@ -4,24 +4,24 @@ import com.google.android.gms.common.Feature;
 
 /** Stand-in for Play services' TaskApiCall, not the real library: a remote call the node client runs. */
 public final class TaskApiCall {
-    public final RemoteCall a;
+    public final RemoteCall remoteCall;
 
-    private TaskApiCall(RemoteCall a) {
-        this.a = a;
+    private TaskApiCall(RemoteCall remoteCall) {
+        this.remoteCall = remoteCall;
     }
 
-    public static Builder a() {
+    public static Builder builder() {
         return new Builder();
     }
 
-    /** a: the remote call, c: its API features, d: its method key; a() builds. */
+    /** remoteCall: the remote call, features: its API features, methodKey: its method key; build() builds. */
     public static final class Builder {
-        public RemoteCall a;
-        public Feature[] c;
-        public int d;
+        public RemoteCall remoteCall;
+        public Feature[] features;
+        public int methodKey;
 
-        public TaskApiCall a() {
-            return new TaskApiCall(a);
+        public TaskApiCall build() {
+            return new TaskApiCall(remoteCall);
         }
     }
 }

@@ -50,16 +50,16 @@ public final class MessageSendTask implements Runnable {
                 BaseActivity catComplicationActivity = (BaseActivity) activity;
                 String string = (String) message;
                 TimeUnit timeUnit = TimeUnit.MILLISECONDS;
-                googleClient.a();
+                googleClient.blockingConnect();
                 // Only the first node in this list is ever used.
-                List list = googleClient.g(new GetConnectedNodesCall(googleClient)).c().getNodes();
-                // With no nodes nothing is sent or logged, but f() still runs.
+                List list = googleClient.enqueue(new GetConnectedNodesCall(googleClient)).await().getNodes();
+                // With no nodes nothing is sent or logged, but disconnect() still runs.
                 if (!list.isEmpty()) {
                     String nodeId = ((Node) list.get(0)).getId();
                     Logging.log(catComplicationActivity, "app", "sendMessage nodeId: " + nodeId);
                     byte[] bytes = string.getBytes(StandardCharsets.UTF_8);
                     // Messages in this mode always go to "/message_path".
-                    MessageApi.SendMessageResult result = googleClient.g(new SendMessageCall(googleClient, nodeId, "/message_path", bytes)).c();
+                    MessageApi.SendMessageResult result = googleClient.enqueue(new SendMessageCall(googleClient, nodeId, "/message_path", bytes)).await();
                     // A failed send is only logged; there is no retry.
                     if (result.getStatus().isSuccess()) {
                         Logging.log(catComplicationActivity, "app", "sendMessage Message: {" + string + "} sent to: " + ((Node) list.get(0)).getDisplayName());
@@ -67,7 +67,7 @@ public final class MessageSendTask implements Runnable {
                         Logging.log(catComplicationActivity, "app", "sendMessage ERROR: failed to send Message:");
                     }
                 }
-                googleClient.f();
+                googleClient.disconnect();
                 break;
             default:
                 y8.g_2 executor = (y8.g_2) client;

@@ -34,19 +34,19 @@ public final class TaskRunnable implements Runnable {
         if (mode == 0) {
             GoogleApiClient googleClient = (GoogleApiClient) payload;
             BaseActivity activity = (BaseActivity) callback;
-            googleClient.a();
-            List<Node> list = googleClient.g(new GetConnectedNodesCall(googleClient)).c().getNodes();
-            // With no nodes nothing is sent, but f() still runs.
+            googleClient.blockingConnect();
+            List<Node> list = googleClient.enqueue(new GetConnectedNodesCall(googleClient)).await().getNodes();
+            // With no nodes nothing is sent, but disconnect() still runs.
             if (!list.isEmpty()) {
                 String nodeId = list.get(0).getId();
                 Logging.log(activity, "app", "sendMessage nodeId: " + nodeId);
                 byte[] bytes = "/cat_wear_start_loading".getBytes(StandardCharsets.UTF_8);
                 // A failed send is only logged; there is no retry.
-                if (!googleClient.g(new SendMessageCall(googleClient, nodeId, "/cat_wear_start_loading", bytes)).c().getStatus().isSuccess()) {
+                if (!googleClient.enqueue(new SendMessageCall(googleClient, nodeId, "/cat_wear_start_loading", bytes)).await().getStatus().isSuccess()) {
                     Logging.log(activity, "app", "sendMessage ERROR: failed to send Message:");
                 }
             }
-            googleClient.f();
+            googleClient.disconnect();
         } else {
             Runnable runnable = (Runnable) payload;
             y8.h_2.b_2 base = (y8.h_2.b_2) callback;

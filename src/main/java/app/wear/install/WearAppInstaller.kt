@@ -53,13 +53,13 @@ class WearAppInstaller(context: Context) {
 
   fun connect(context: Context, installListener: WearStatusListener?) {
     apiClient = CapabilityClient(context, GoogleApi.Settings.DEFAULT_SETTINGS)
-    nodeClient = Wearable.a(context)
+    nodeClient = Wearable.getNodeClient(context)
 
     val executor = Executors.newSingleThreadExecutor()
-    appContext2 = Wearable.a(context).run {
-      GoogleApiClient.Builder(context).a(Wearable.c).b()
+    appContext2 = Wearable.getNodeClient(context).run {
+      GoogleApiClient.Builder(context).addApi(Wearable.API).build()
     } as GoogleApiClientImpl
-    appContext2.e()
+    appContext2.connect()
     Thread(Runnable {
       allNodes = null
       nodesWithApp = allNodes
@@ -130,18 +130,18 @@ class WearAppInstaller(context: Context) {
 
     log(appContext, "app", "Number of nodes without app:" + connectedNodes.size)
     //Create Remote Intent to open Play Store listing of app on remote devices
-    val remoteClient = Wearable.a(appContext)
+    val remoteClient = Wearable.getNodeClient(appContext)
     val intent = Intent(Intent.ACTION_VIEW)
       .addCategory(Intent.CATEGORY_BROWSABLE)
       .setData(Uri.parse(playStoreUri))
     connectedNodes.forEach { node ->
-      remoteClient.d(
-        0, TaskApiCall.a().apply {
-          a = RemoteCall(remoteClient, node.id, 3)
-          c = arrayOf(zze.zzc)
-          d = 24023
+      remoteClient.doRead(
+        0, TaskApiCall.builder().apply {
+          remoteCall = RemoteCall(remoteClient, node.id, 3)
+          features = arrayOf(zze.zzc)
+          methodKey = 24023
 
-        }.a()
+        }.build()
       ).addOnCompleteListener(object : OnCompleteListener<String> {
         override fun onComplete(task: Task<String>) {
           val result = task.isSuccessful

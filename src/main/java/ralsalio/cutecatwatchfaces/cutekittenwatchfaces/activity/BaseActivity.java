@@ -83,7 +83,7 @@ public class BaseActivity extends AppCompatActivity {
 
     /** A Wear API client for one send. */
     public GoogleApiClient watchClient() {
-        return new GoogleApiClient.Builder(this).a(Wearable.c).b();
+        return new GoogleApiClient.Builder(this).addApi(Wearable.API).build();
     }
 
     /** Tells the watch to load the face; the loading dialog shows until the watch answers, or for a while. */
