@@ -35,9 +35,9 @@ class WearAppInstaller(context: Context) {
     fun onNotInstalled()
   }
 
-  lateinit var appContext2: GoogleApiClientImpl
+  lateinit var googleApiClient: GoogleApiClientImpl
   lateinit var listener: WearStatusListener
-  lateinit var apiClient: CapabilityClient
+  lateinit var capabilityClient: CapabilityClient
   lateinit var nodeClient: NodeClient
 
   /**
@@ -52,14 +52,14 @@ class WearAppInstaller(context: Context) {
   val playStoreUri = "market://details?id=" + context.packageName
 
   fun connect(context: Context, installListener: WearStatusListener?) {
-    apiClient = CapabilityClient(context, GoogleApi.Settings.DEFAULT_SETTINGS)
+    capabilityClient = CapabilityClient(context, GoogleApi.Settings.DEFAULT_SETTINGS)
     nodeClient = Wearable.getNodeClient(context)
 
     val executor = Executors.newSingleThreadExecutor()
-    appContext2 = Wearable.getNodeClient(context).run {
+    googleApiClient = Wearable.getNodeClient(context).run {
       GoogleApiClient.Builder(context).addApi(Wearable.API).build()
     } as GoogleApiClientImpl
-    appContext2.connect()
+    googleApiClient.connect()
     Thread(Runnable {
       allNodes = null
       nodesWithApp = allNodes
@@ -217,7 +217,7 @@ class WearAppInstaller(context: Context) {
 
   /** Stores the connected nodes that have the app (a failed lookup counts as none). */
   fun findWearDevicesWithApp() {
-    apiClient.appNodes().addOnCompleteListener { task ->
+    capabilityClient.appNodes().addOnCompleteListener { task ->
       nodesWithApp = if (task.isSuccessful) task.result else emptySet()
       updateUiState()
     }
