@@ -1,7 +1,7 @@
 package app.callbacks;
 
-import c7.b2_2;
-import c7.w1_2;
+import com.google.android.gms.wearable.MessageApi;
+import com.google.android.gms.wearable.Node;
 
 import ralsalio.cutecatwatchfaces.cutekittenwatchfaces.Logging;
 import ralsalio.cutecatwatchfaces.cutekittenwatchfaces.activity.BaseActivity;
@@ -12,6 +12,10 @@ import java.util.concurrent.TimeUnit;
 
 import concurrent.DelegatingScheduledExecutorService;
 import concurrent.DelegatingScheduledFuture;
+
+import wear.GetConnectedNodesCall;
+import wear.GoogleApiClient;
+import wear.SendMessageCall;
 
 /**
  * Runnable whose three fields change meaning with mode; see the constructor. Mode 0 talks to the
@@ -45,28 +49,28 @@ public final class MessageSendTask implements Runnable {
     public final void run() {
         switch (mode) {
             case 0:
-                c6.e_2 googleClient = (c6.e_2) client;
+                GoogleApiClient googleClient = (GoogleApiClient) client;
                 BaseActivity catComplicationActivity = (BaseActivity) activity;
                 String string = (String) message;
                 TimeUnit timeUnit = TimeUnit.MILLISECONDS;
-                googleClient.a();
+                googleClient.blockingConnect();
                 // Only the first node in this list is ever used.
-                List list = ((b7.o_2) googleClient.g(new b2_2(googleClient)).c()).b();
-                // With no nodes nothing is sent or logged, but f() still runs.
+                List list = googleClient.enqueue(new GetConnectedNodesCall(googleClient)).await().getNodes();
+                // With no nodes nothing is sent or logged, but disconnect() still runs.
                 if (!list.isEmpty()) {
-                    String nodeId = ((b7.n_2) list.get(0)).a();
+                    String nodeId = ((Node) list.get(0)).getId();
                     Logging.log(catComplicationActivity, "app", "sendMessage nodeId: " + nodeId);
                     byte[] bytes = string.getBytes(StandardCharsets.UTF_8);
                     // Messages in this mode always go to "/message_path".
-                    b7.l_2 result = (b7.l_2) googleClient.g(new w1_2(googleClient, nodeId, "/message_path", bytes)).c();
+                    MessageApi.SendMessageResult result = googleClient.enqueue(new SendMessageCall(googleClient, nodeId, "/message_path", bytes)).await();
                     // A failed send is only logged; there is no retry.
-                    if (result.H().b0()) {
-                        Logging.log(catComplicationActivity, "app", "sendMessage Message: {" + string + "} sent to: " + ((b7.n_2) list.get(0)).U());
+                    if (result.getStatus().isSuccess()) {
+                        Logging.log(catComplicationActivity, "app", "sendMessage Message: {" + string + "} sent to: " + ((Node) list.get(0)).getDisplayName());
                     } else {
                         Logging.log(catComplicationActivity, "app", "sendMessage ERROR: failed to send Message:");
                     }
                 }
-                googleClient.f();
+                googleClient.disconnect();
                 break;
             default:
                 DelegatingScheduledExecutorService executor = (DelegatingScheduledExecutorService) client;

@@ -1,7 +1,6 @@
 package app.callbacks;
 
-import c7.b2_2;
-import c7.w1_2;
+import com.google.android.gms.wearable.Node;
 
 import ralsalio.cutecatwatchfaces.cutekittenwatchfaces.Logging;
 import ralsalio.cutecatwatchfaces.cutekittenwatchfaces.activity.BaseActivity;
@@ -10,6 +9,10 @@ import java.nio.charset.StandardCharsets;
 import java.util.List;
 
 import concurrent.DelegatingScheduledFuture;
+
+import wear.GetConnectedNodesCall;
+import wear.GoogleApiClient;
+import wear.SendMessageCall;
 
 /**
  * Runnable with two behaviors. Mode 0 sends "/cat_wear_start_loading" to the first node returned.
@@ -20,8 +23,8 @@ public final class TaskRunnable implements Runnable {
     public final Object callback;
     public final int mode;
 
-    public TaskRunnable(final Object payload, final Object callback, int n) {
-        this.mode = n;
+    public TaskRunnable(final Object payload, final Object callback, int mode) {
+        this.mode = mode;
         this.payload = payload;
         this.callback = callback;
     }
@@ -29,21 +32,21 @@ public final class TaskRunnable implements Runnable {
     @Override
     public final void run() {
         if (mode == 0) {
-            c6.e_2 googleClient = (c6.e_2) payload;
+            GoogleApiClient googleClient = (GoogleApiClient) payload;
             BaseActivity activity = (BaseActivity) callback;
-            googleClient.a();
-            List<b7.n_2> list = ((b7.o_2) googleClient.g(new b2_2(googleClient)).c()).b();
-            // With no nodes nothing is sent, but f() still runs.
+            googleClient.blockingConnect();
+            List<Node> list = googleClient.enqueue(new GetConnectedNodesCall(googleClient)).await().getNodes();
+            // With no nodes nothing is sent, but disconnect() still runs.
             if (!list.isEmpty()) {
-                String nodeId = list.get(0).a();
+                String nodeId = list.get(0).getId();
                 Logging.log(activity, "app", "sendMessage nodeId: " + nodeId);
                 byte[] bytes = "/cat_wear_start_loading".getBytes(StandardCharsets.UTF_8);
                 // A failed send is only logged; there is no retry.
-                if (!((b7.l_2) googleClient.g(new w1_2(googleClient, nodeId, "/cat_wear_start_loading", bytes)).c()).H().b0()) {
+                if (!googleClient.enqueue(new SendMessageCall(googleClient, nodeId, "/cat_wear_start_loading", bytes)).await().getStatus().isSuccess()) {
                     Logging.log(activity, "app", "sendMessage ERROR: failed to send Message:");
                 }
             }
-            googleClient.f();
+            googleClient.disconnect();
         } else {
             Runnable runnable = (Runnable) payload;
             DelegatingScheduledFuture.Completer base = (DelegatingScheduledFuture.Completer) callback;

@@ -7,13 +7,11 @@ import android.os.Bundle
 import android.os.Handler
 import android.os.Parcel
 import android.os.ResultReceiver
-import b7.n_2
-import b7.r_2
-import b7.w_2
-import c7.e2_2
+import com.google.android.gms.common.api.GoogleApi
 import com.google.android.gms.tasks.OnCompleteListener
 import com.google.android.gms.tasks.Task
-import d6.l0_2
+import com.google.android.gms.wearable.Node
+import com.google.android.gms.wearable.zze
 import java.util.concurrent.Executors
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
@@ -21,6 +19,13 @@ import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 import ralsalio.cutecatwatchfaces.cutekittenwatchfaces.log
 import ralsalio.cutecatwatchfaces.cutekittenwatchfaces.toast
+import wear.CapabilityClient
+import wear.GoogleApiClient
+import wear.GoogleApiClientImpl
+import wear.NodeClient
+import wear.RemoteCall
+import wear.TaskApiCall
+import wear.Wearable
 
 class WearAppInstaller(context: Context) {
 
@@ -30,31 +35,31 @@ class WearAppInstaller(context: Context) {
     fun onNotInstalled()
   }
 
-  lateinit var appContext2: l0_2
+  lateinit var googleApiClient: GoogleApiClientImpl
   lateinit var listener: WearStatusListener
-  lateinit var apiClient: c7.f_2
-  lateinit var nodeClient: e2_2
+  lateinit var capabilityClient: CapabilityClient
+  lateinit var nodeClient: NodeClient
 
   /**
    * Null means the lookup has not finished yet, while an empty value means it finished and found
    * nothing.
    */
-  var nodesWithApp: Collection<n_2>? = null
-  var allNodes: List<n_2>? = null
+  var nodesWithApp: Collection<Node>? = null
+  var allNodes: List<Node>? = null
   /** The connected nodes without the app, as the last finished check found them. */
-  var nodesWithoutApp: List<n_2> = emptyList()
+  var nodesWithoutApp: List<Node> = emptyList()
   val appContext = context
   val playStoreUri = "market://details?id=" + context.packageName
 
   fun connect(context: Context, installListener: WearStatusListener?) {
-    apiClient = c7.f_2(context, c6.d_2.a_2.c)
-    nodeClient = r_2.a(context) as e2_2
+    capabilityClient = CapabilityClient(context, GoogleApi.Settings.DEFAULT_SETTINGS)
+    nodeClient = Wearable.getNodeClient(context)
 
     val executor = Executors.newSingleThreadExecutor()
-    appContext2 = r_2.a(context).run {
-      c6.e_2.a_2(context).a(r_2.c).b()
-    } as l0_2
-    appContext2.e()
+    googleApiClient = Wearable.getNodeClient(context).run {
+      GoogleApiClient.Builder(context).addApi(Wearable.API).build()
+    } as GoogleApiClientImpl
+    googleApiClient.connect()
     Thread(Runnable {
       allNodes = null
       nodesWithApp = allNodes
@@ -125,18 +130,18 @@ class WearAppInstaller(context: Context) {
 
     log(appContext, "app", "Number of nodes without app:" + connectedNodes.size)
     //Create Remote Intent to open Play Store listing of app on remote devices
-    val remoteClient = r_2.a(appContext) as e2_2
+    val remoteClient = Wearable.getNodeClient(appContext)
     val intent = Intent(Intent.ACTION_VIEW)
       .addCategory(Intent.CATEGORY_BROWSABLE)
       .setData(Uri.parse(playStoreUri))
     connectedNodes.forEach { node ->
-      remoteClient.d(
-        0, d6.n_2.a().apply {
-          a = a4.b_2(remoteClient, node.a(), 3)
-          c = arrayOf(w_2.a)
-          d = 24023
+      remoteClient.doRead(
+        0, TaskApiCall.builder().apply {
+          remoteCall = RemoteCall(remoteClient, node.id, 3)
+          features = arrayOf(zze.zzc)
+          methodKey = 24023
 
-        }.a()
+        }.build()
       ).addOnCompleteListener(object : OnCompleteListener<String> {
         override fun onComplete(task: Task<String>) {
           val result = task.isSuccessful
@@ -150,7 +155,7 @@ class WearAppInstaller(context: Context) {
             val playIntent = Intent("com.google.android.wearable.intent.action.REMOTE_INTENT")
               .setPackage(remoteIntentPackage)
               .putExtra("com.google.android.wearable.intent.extra.INTENT", intent)
-              .putExtra("com.google.android.wearable.intent.extra.NODE_ID", node.a())
+              .putExtra("com.google.android.wearable.intent.extra.NODE_ID", node.id)
             // This local shadows the field, so the parcelled copy replaces only this broadcast's
             // receiver.
             var resultReceiver: ResultReceiver? = this@WearAppInstaller.resultReceiver
@@ -212,7 +217,7 @@ class WearAppInstaller(context: Context) {
 
   /** Stores the connected nodes that have the app (a failed lookup counts as none). */
   fun findWearDevicesWithApp() {
-    apiClient.appNodes().addOnCompleteListener { task ->
+    capabilityClient.appNodes().addOnCompleteListener { task ->
       nodesWithApp = if (task.isSuccessful) task.result else emptySet()
       updateUiState()
     }
