@@ -8,7 +8,6 @@ import ralsalio.cutecatwatchfaces.cutekittenwatchfaces.activity.BaseActivity;
 
 import java.nio.charset.StandardCharsets;
 import java.util.List;
-import java.util.concurrent.TimeUnit;
 
 import concurrent.DelegatingScheduledExecutorService;
 import concurrent.DelegatingScheduledFuture;
@@ -50,24 +49,23 @@ public final class MessageSendTask implements Runnable {
         switch (mode) {
             case 0:
                 GoogleApiClient googleClient = (GoogleApiClient) client;
-                BaseActivity catComplicationActivity = (BaseActivity) activity;
+                BaseActivity sender = (BaseActivity) activity;
                 String string = (String) message;
-                TimeUnit timeUnit = TimeUnit.MILLISECONDS;
                 googleClient.blockingConnect();
                 // Only the first node in this list is ever used.
-                List list = googleClient.enqueue(new GetConnectedNodesCall(googleClient)).await().getNodes();
+                List<Node> list = googleClient.enqueue(new GetConnectedNodesCall(googleClient)).await().getNodes();
                 // With no nodes nothing is sent or logged, but disconnect() still runs.
                 if (!list.isEmpty()) {
-                    String nodeId = ((Node) list.get(0)).getId();
-                    Logging.log(catComplicationActivity, "app", "sendMessage nodeId: " + nodeId);
+                    String nodeId = list.get(0).getId();
+                    Logging.log(sender, "app", "sendMessage nodeId: " + nodeId);
                     byte[] bytes = string.getBytes(StandardCharsets.UTF_8);
                     // Messages in this mode always go to "/message_path".
                     MessageApi.SendMessageResult result = googleClient.enqueue(new SendMessageCall(googleClient, nodeId, "/message_path", bytes)).await();
                     // A failed send is only logged; there is no retry.
                     if (result.getStatus().isSuccess()) {
-                        Logging.log(catComplicationActivity, "app", "sendMessage Message: {" + string + "} sent to: " + ((Node) list.get(0)).getDisplayName());
+                        Logging.log(sender, "app", "sendMessage Message: {" + string + "} sent to: " + list.get(0).getDisplayName());
                     } else {
-                        Logging.log(catComplicationActivity, "app", "sendMessage ERROR: failed to send Message:");
+                        Logging.log(sender, "app", "sendMessage ERROR: failed to send Message:");
                     }
                 }
                 googleClient.disconnect();
