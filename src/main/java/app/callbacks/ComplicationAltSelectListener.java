@@ -18,7 +18,6 @@ public final class ComplicationAltSelectListener implements AdapterView.OnItemCl
 
     @Override
     public final void onItemClick(AdapterView adapterView, View view, int position, long id) {
-        CatComplicationActivity activity = this.activity;
         activity.hasChanges = true;
         activity.rightIndex = position;
         // Same call as the left picker, but with false and rightIndex. 0 is the fallback resource

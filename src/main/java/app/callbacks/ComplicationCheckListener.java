@@ -18,7 +18,6 @@ public final class ComplicationCheckListener implements CompoundButton.OnChecked
 
     @Override
     public final void onCheckedChanged(CompoundButton compoundButton, boolean isChecked) {
-        CatComplicationActivity activity = this.activity;
         // The options are hidden while the toggle is checked.
         activity.getBinding().complicationOptions.setVisibility(isChecked ? View.GONE : View.VISIBLE);
         activity.getBinding().watchPreview.setToggleChecked(isChecked);

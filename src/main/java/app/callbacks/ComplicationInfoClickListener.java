@@ -20,7 +20,6 @@ public final class ComplicationInfoClickListener implements View.OnClickListener
 
     @Override
     public final void onClick(View view) {
-        CatComplicationActivity activity = this.activity;
         // Logs every tap at error level under the "My_Complication" tag.
         Log.e("My_Complication", "111---: ");
         if (activity.getPrefs().isAdEnabled()) {

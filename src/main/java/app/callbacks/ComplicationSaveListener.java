@@ -20,8 +20,6 @@ public final class ComplicationSaveListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        CatComplicationActivity activity = this.activity;
-        Dialog dialog = this.dialog;
         activity.saveSettings(activity.getBinding().toggleSwitch.isChecked());
         // The dismiss happens only after saveSettings returns.
         dialog.dismiss();

@@ -18,7 +18,6 @@ public final class ComplicationSelectListener implements AdapterView.OnItemClick
 
     @Override
     public final void onItemClick(AdapterView adapterView, View view, int position, long id) {
-        CatComplicationActivity activity = this.activity;
         activity.hasChanges = true;
         activity.leftIndex = position;
         // 0 is the fallback resource id for an index without a resource. The true flag marks this

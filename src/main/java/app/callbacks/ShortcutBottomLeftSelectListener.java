@@ -18,7 +18,6 @@ public final class ShortcutBottomLeftSelectListener implements AdapterView.OnIte
 
     @Override
     public final void onItemClick(AdapterView adapterView, View view, int position, long id) {
-        CatShortcutActivity activity = this.activity;
         activity.hasChanges = true;
         activity.bottomLeftIndex = position;
         activity.getBinding().watchPreview.setBottomLeft(activity.getShortcutIcon(position));

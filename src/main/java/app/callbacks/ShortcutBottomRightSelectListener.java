@@ -18,7 +18,6 @@ public final class ShortcutBottomRightSelectListener implements AdapterView.OnIt
 
     @Override
     public final void onItemClick(AdapterView adapterView, View view, int position, long id) {
-        CatShortcutActivity activity = this.activity;
         activity.hasChanges = true;
         activity.bottomRightIndex = position;
         activity.getBinding().watchPreview.setBottomRight(activity.getShortcutIcon(position));

@@ -19,8 +19,6 @@ public final class ShortcutConfirmListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        CatShortcutActivity activity = this.activity;
-        Dialog dialog = this.dialog;
         // Uses selectedUrl as it is at click time, then dismisses the dialog.
         activity.applyWatchFace(activity.selectedUrl);
         dialog.dismiss();

@@ -26,8 +26,6 @@ public final class ShortcutSaveListener implements View.OnClickListener {
      */
     @Override
     public final void onClick(View view) {
-        CatShortcutActivity activity = this.activity;
-        Dialog dialog = this.dialog;
         // The switch state is read at click time. The dialog is dismissed only after saveSettings
         // returns, so if it throws, the dialog stays open.
         activity.saveSettings(activity.getBinding().hideSwitch.isChecked());

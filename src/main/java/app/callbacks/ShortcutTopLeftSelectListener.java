@@ -18,7 +18,6 @@ public final class ShortcutTopLeftSelectListener implements AdapterView.OnItemCl
 
     @Override
     public final void onItemClick(AdapterView adapterView, View view, int position, long id) {
-        CatShortcutActivity activity = this.activity;
         activity.hasChanges = true;
         activity.topLeftIndex = position;
         activity.getBinding().watchPreview.setTopLeft(activity.getShortcutIcon(position));

@@ -19,7 +19,6 @@ public final class ShortcutTopRightSelectListener implements AdapterView.OnItemC
 
     @Override
     public final void onItemClick(AdapterView adapterView, View view, int position, long id) {
-        CatShortcutActivity activity = this.activity;
         activity.hasChanges = true;
         activity.topRightIndex = position;
         activity.getBinding().watchPreview.setTopRight(activity.getShortcutIcon(position));

@@ -23,7 +23,6 @@ public final class ShowDialogOnCompleteListener implements OnCompleteListener {
 
     @Override
     public final void onComplete(final Task task) {
-        BaseActivity activity = this.activity;
         Logging.log(activity, "app", "addOnCompleteListener");
         LoadingDialog loadingDialog = activity.loadingDialog;
         // Either the LoadingDialog or its Dialog may be null. In both cases nothing is shown.

@@ -26,8 +26,7 @@ public final class SplashAdTimer extends CountDownTimer {
         // Ads are only handled when the application is a BaseApplication.
         if (application instanceof BaseApplication) {
             BaseApplication baseApplication = (BaseApplication) application;
-            CatSplashActivity catSplashActivity2 = this.activity;
-            SplashAdCallbacks splashAdCallbacks = new SplashAdCallbacks(catSplashActivity2);
+            SplashAdCallbacks splashAdCallbacks = new SplashAdCallbacks(catSplashActivity);
             Objects.requireNonNull(baseApplication);
             BaseApplication.AppOpenAdManager adManager = BaseApplication.appOpenAdManager;
             // If an ad is already showing, this timer does not navigate.
@@ -37,15 +36,15 @@ public final class SplashAdTimer extends CountDownTimer {
                 Log.d("AppOpenAdManager", "The app open ad is not ready yet.");
                 // No ad ready: the splash moves on at once and loading starts for a later show.
                 splashAdCallbacks.proceedFromSplash();
-                adManager.loadAd(catSplashActivity2);
+                adManager.loadAd(catSplashActivity);
             } else {
                 Log.d("AppOpenAdManager", "Will show ad.");
                 // splashAdCallbacks goes to the ad callback instead of being called here.
-                adManager.appOpenAd.setCallback(new AppOpenAdCallback(adManager, splashAdCallbacks, catSplashActivity2));
+                adManager.appOpenAd.setCallback(new AppOpenAdCallback(adManager, splashAdCallbacks, catSplashActivity));
                 // Set before show(), so a call arriving while the ad is up takes the
                 // already-showing branch.
                 adManager.isShowingAd = true;
-                adManager.appOpenAd.show(catSplashActivity2);
+                adManager.appOpenAd.show(catSplashActivity);
             }
             return;
         }
