@@ -113,20 +113,20 @@ public final class ObjectCallbacks implements ActivityResultCallback, Synchroniz
                     NullChecks.requireNotNull(watchFaceAdapter);
                     watchFaceAdapter.setItems(activity.digitalDisplayList);
                 }
-                WatchFaceAdapter watchFaceAdapter2 = activity.watchFaceAdapter;
-                NullChecks.requireNotNull(watchFaceAdapter2);
-                watchFaceAdapter2.setSelected(activity.digitalMainList.get(activity.digitalSelectedIndex));
+                WatchFaceAdapter watchFaceAdapter = activity.watchFaceAdapter;
+                NullChecks.requireNotNull(watchFaceAdapter);
+                watchFaceAdapter.setSelected(activity.digitalMainList.get(activity.digitalSelectedIndex));
                 return;
             }
             if (!activity.analogDisplayList.contains(activity.urlList.get(activity.selectedAnalogIndex))) {
                 activity.analogDisplayList.set(0, activity.urlList.get(activity.selectedAnalogIndex));
-                WatchFaceAdapter watchFaceAdapter3 = activity.watchFaceAdapter;
-                NullChecks.requireNotNull(watchFaceAdapter3);
-                watchFaceAdapter3.setItems(activity.analogDisplayList);
+                WatchFaceAdapter watchFaceAdapter = activity.watchFaceAdapter;
+                NullChecks.requireNotNull(watchFaceAdapter);
+                watchFaceAdapter.setItems(activity.analogDisplayList);
             }
-            WatchFaceAdapter watchFaceAdapter4 = activity.watchFaceAdapter;
-            NullChecks.requireNotNull(watchFaceAdapter4);
-            watchFaceAdapter4.setSelected(activity.urlList.get(activity.selectedAnalogIndex));
+            WatchFaceAdapter watchFaceAdapter = activity.watchFaceAdapter;
+            NullChecks.requireNotNull(watchFaceAdapter);
+            watchFaceAdapter.setSelected(activity.urlList.get(activity.selectedAnalogIndex));
         }
     }
 

@@ -1,6 +1,5 @@
 package app.callbacks;
 
-import android.content.Context;
 import android.content.Intent;
 import android.view.MenuItem;
 
@@ -36,23 +35,18 @@ public final class ToolbarMenuListener implements MenuBuilder.Callback {
         boolean handled = true;
         switch (menuItem.getItemId()) {
             case R.id.action_info:
-                CatSelectWatchBGActivity catSelectWatchBGActivity = this.activity;
-                Context context = catSelectWatchBGActivity.context;
                 handled = true;
-                catSelectWatchBGActivity.startActivity(new Intent(context, CatTutorialActivity.class));
+                this.activity.startActivity(new Intent(this.activity.context, CatTutorialActivity.class));
                 break;
             case R.id.action_pp:
-                CatSelectWatchBGActivity catSelectWatchBGActivity2 = this.activity;
-                Context context2 = catSelectWatchBGActivity2.context;
                 handled = true;
-                catSelectWatchBGActivity2.startActivity(new Intent(context2, CatPrivacyPolicyActivity.class));
+                this.activity.startActivity(new Intent(this.activity.context, CatPrivacyPolicyActivity.class));
                 break;
 
             case R.id.action_rate:
                 // The rating dialog is built and shown from the activity's context.
                 RateDialogHelper rateDialog = RateDialogHelper.create(this.activity.context);
-                Context rateContext = this.activity.context;
-                rateDialog.show(rateContext, false);
+                rateDialog.show(this.activity.context, false);
                 handled = true;
                 break;
             // Any other item id returns false.

@@ -31,12 +31,12 @@ public final class WatchTypeClickListener implements View.OnClickListener {
                     selectActivity.getBinding().digitalButton.setSelected(true);
                     selectActivity.getBinding().analogButton.setSelected(false);
                     selectActivity.getBinding().digitalLayout.setVisibility(View.VISIBLE);
-                    View view2 = selectActivity.getBinding().selectdAnalog;
-                    NullChecks.requireExpression(view2, "binding.selectdAnalog");
-                    view2.setVisibility(View.GONE);
-                    View view3 = selectActivity.getBinding().selectdDigital;
-                    NullChecks.requireExpression(view3, "binding.selectdDigital");
-                    view3.setVisibility(View.VISIBLE);
+                    View analogMarker = selectActivity.getBinding().selectdAnalog;
+                    NullChecks.requireExpression(analogMarker, "binding.selectdAnalog");
+                    analogMarker.setVisibility(View.GONE);
+                    View digitalMarker = selectActivity.getBinding().selectdDigital;
+                    NullChecks.requireExpression(digitalMarker, "binding.selectdDigital");
+                    digitalMarker.setVisibility(View.VISIBLE);
                     // The saved digital index defaults to 0 and must be within digitalMainList, or
                     // get throws.
                     selectActivity.digitalSelectedIndex = selectActivity.getPrefs().sharedPreferences.getInt("selected_digital_pos", 0);
