@@ -50,7 +50,7 @@ public final class MessageSendTask implements Runnable {
             case 0:
                 GoogleApiClient googleClient = (GoogleApiClient) client;
                 BaseActivity sender = (BaseActivity) activity;
-                String string = (String) message;
+                String text = (String) message;
                 googleClient.blockingConnect();
                 // Only the first node in this list is ever used.
                 List<Node> list = googleClient.enqueue(new GetConnectedNodesCall(googleClient)).await().getNodes();
@@ -58,12 +58,12 @@ public final class MessageSendTask implements Runnable {
                 if (!list.isEmpty()) {
                     String nodeId = list.get(0).getId();
                     Logging.log(sender, "app", "sendMessage nodeId: " + nodeId);
-                    byte[] bytes = string.getBytes(StandardCharsets.UTF_8);
+                    byte[] bytes = text.getBytes(StandardCharsets.UTF_8);
                     // Messages in this mode always go to "/message_path".
                     MessageApi.SendMessageResult result = googleClient.enqueue(new SendMessageCall(googleClient, nodeId, "/message_path", bytes)).await();
                     // A failed send is only logged; there is no retry.
                     if (result.getStatus().isSuccess()) {
-                        Logging.log(sender, "app", "sendMessage Message: {" + string + "} sent to: " + list.get(0).getDisplayName());
+                        Logging.log(sender, "app", "sendMessage Message: {" + text + "} sent to: " + list.get(0).getDisplayName());
                     } else {
                         Logging.log(sender, "app", "sendMessage ERROR: failed to send Message:");
                     }
